@@ -1,0 +1,4 @@
+package ir.telrorix.toobaaosul;
+
+public class open_fehrest {
+}

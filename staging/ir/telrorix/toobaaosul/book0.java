@@ -1,0 +1,5 @@
+package ir.telrorix.toobaaosul;
+
+/** Staging placeholder: the real module stays out of the build until its issue lands. */
+public class book0 {
+}
