@@ -81,6 +81,7 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
 if (main_2._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 main_2._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db",anywheresoftware.b4a.keywords.Common.False);
  };
+_sql1 = main_2._sql1;
 return "";
 }
 public String  _removecode(String _codebox) throws Exception{
