@@ -97,14 +97,16 @@ public class Common {
     }
 
     /** Calls the sub of another module (given by its Class) once the current message is done. */
-    public static void CallSubDelayed(BA ba, Object component, String sub) {
+    public static void CallSubDelayed(BA ba, Object component, String sub, Object... args) {
         BA.handler.post(() -> {
             try {
                 BA target = (BA) ((Class<?>) component).getField("processBA").get(null);
-                target.raiseEvent2(null, true, sub, false);
+                target.raiseEvent2(null, true, sub, false, args);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }
         });
     }
+
+    public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) { CallSubDelayed(ba, component, sub, arg); }
 }

@@ -750,7 +750,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("16422540","Name:"+_name,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("16422541","path:"+_path,0);
 _new_apk_address = _path;
 anywheresoftware.b4a.keywords.Common.LogImpl("16422544","************ new_apk_address  "+_new_apk_address,0);
-if (_namefileformat.equals("jpg")) { 
+if (_namefileformat.equals("png")) { 
 mostCurrent._imageview2.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(_path,_name).getObject()));
 if (_filesize==-1) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -795,9 +795,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("15177350","listarraye.Length - 1:"
 mostCurrent._progressbar1.setProgress((int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("15177366","@@@@@ \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u062a\u0635\u0627\u0648\u06cc\u0631 \u0641\u0647\u0631\u0633\u062a \u0627\u0635\u0644\u06cc  \u0634\u0631\u0648\u0639 \u0634\u062f ",0);
 _update_image_fehrest(_shomarenoskhegabli_img_fehrest,_shomarenoskhejadid_img_fehrest);
-// entries from index 3 on are compared with the numbers received from the server
+// entry 3 (the gallery number) is compared with the server's; the entries after it are padding
 {
-final int last = (int) (_listarraye.length-1);
+final int last = 3;
 for (_l20 = 3; _l20 <= last; _l20++) {
 anywheresoftware.b4a.keywords.Common.LogImpl("15177371","l20:"+BA.NumberToString(_l20),0);
 _xx[_l20] = _listarraye[_l20];
