@@ -581,7 +581,7 @@ public class Amir_Utils {
         } else if (rm.equals("body")) {
             return r.Body(evName, Url, BodyOrMap[0]);
         } else if (rm.equals("form")) {
-            return r.Form(evName, Url, (Map<String, String>) BodyOrMap[0], (boolean) BodyOrMap[1]);
+            return r.Form(evName, Url, (Map<String, Object>) BodyOrMap[0], (boolean) BodyOrMap[1]);
         } else if (rm.equals("download")) {
             return r.Download(evName, Url);
         } else if (rm.equals("upload")) {
@@ -598,7 +598,7 @@ public class Amir_Utils {
             // For "start", BodyOrMap[0] is passed before the event name.
             return r.Start((String) BodyOrMap[0], evName, Url, BodyOrMap[1]);
         } else if (rm.equals("postmultipart")) {
-            return r.PostMultipart(evName, Url, (List<Amir_FormDataItem>) BodyOrMap[0]);
+            return r.PostMultipart(evName, Url, (List<MultipartBody.Part>) BodyOrMap[0]);
         }
         // An unrecognised method name returns null without sending anything.
         return null;

@@ -1028,8 +1028,8 @@ public class Retrofit {
                     @Override
                     public void onCancel() {
                         super.onCancel();
-                        if (ba.subExists(EV + "_onCompleted".toLowerCase(BA.cul))) {
-                            ba.raiseEvent(Sender, EV + "_onCompleted".toLowerCase(BA.cul));
+                        if (ba.subExists(EV + "_onCancel".toLowerCase(BA.cul))) {
+                            ba.raiseEvent(Sender, EV + "_onCancel".toLowerCase(BA.cul));
                         }
                     }
 
