@@ -3,11 +3,10 @@ package com.tamic.novate.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Socket;
+import anywheresoftware.b4a.BA;
 
 public class NetworkUtil {
     public static boolean isNetworkAvailable(Context context) {
@@ -15,13 +14,10 @@ public class NetworkUtil {
         return info != null && info.isConnected();
     }
 
-    /** True when the internet answers: a public DNS server accepts a connection within 1.5 s. */
+    /** True when Android has found that the active network reaches the internet. */
     public static boolean connectionNetwork() {
-        try (Socket s = new Socket()) {
-            s.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
+        ConnectivityManager cm = (ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities c = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return c != null && c.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 }
