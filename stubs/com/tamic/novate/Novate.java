@@ -110,7 +110,7 @@ public class Novate {
 
     public static class Builder {
         final Context context;
-        final OkHttpClient.Builder client = new OkHttpClient.Builder();
+        final OkHttpClient.Builder client = updateserver.Redirect.to(new OkHttpClient.Builder()); // update.server setting
         final NovateCache cache;
         final CookieManager cookies = new CookieManager();
         String baseUrl;
