@@ -26,6 +26,13 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         super.innerInitialize(ba, eventName, true);
     }
 
+    /** The inner panel is as wide as the scroll view. */
+    @Override
+    public void setWidth(int width) {
+        super.setWidth(width);
+        getObject().getChildAt(0).getLayoutParams().width = width;
+    }
+
     /** The panel inside the scroll view; its height is the scrolled height. */
     public PanelWrapper getPanel() {
         PanelWrapper p = new PanelWrapper();

@@ -567,7 +567,6 @@ mostCurrent._toolbarhelper.Initialize(mostCurrent.activityBA);
 mostCurrent._toolbarhelper.setShowUpIndicator(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._toolbarhelper.setUpIndicatorDrawable((android.graphics.drawable.Drawable)(_bitmaptobitmapdrawable(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"hamburger.png")).getObject()));
 mostCurrent._actoolbarlight1.InitMenuListener();
-_slidebarmenulisti();
 // Wraps the toolbar view so setPopupTheme can be called on it by reflection, with the resource id
 // of the "ToolbarMenu" style.
 mostCurrent._jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), mostCurrent._actoolbarlight1.getObject());
@@ -917,7 +916,7 @@ return "";
 }
 /**
  * Position 0 starts book0 by name. Positions 1 to 3 set both range fields to the position and open
- * fasl1darbare. Any other position does nothing.
+ * fasl1darbare. Position 4 closes the activity.
  */
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
 switch (_position) {
@@ -941,6 +940,9 @@ mostCurrent._fasl1darbare._shoroo = (int) (3);
 mostCurrent._fasl1darbare._etmam = (int) (3);
 mostCurrent._fasl1darbare._onvan2 = BA.NumberToString(_position);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._fasl1darbare.getObject()));
+ break; }
+case 4: {
+mostCurrent._activity.Finish();
  break; }
 }
 ;
@@ -987,9 +989,9 @@ _ed.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _pnl.AddView((android.view.View)(_ed.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _pmsg.AddView((android.view.View)(_pnl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
 _result = _pmsg.Create(mostCurrent.activityBA);
-// The cases follow the argument order: 0 is POSITIVE and 1 is CANCEL. NEGATIVE and any other
+// The cases follow the argument order: 0 is POSITIVE and 1 is NEGATIVE. CANCEL and any other
 // result fall through with no action.
-switch (BA.switchObjectToInt(_result,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL,anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE)) {
+switch (BA.switchObjectToInt(_result,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL)) {
 case 0: {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0646\u0645\u0627\u06cc\u0634 \u06af\u0627\u0645 \u0628\u0647 \u06af\u0627\u0645"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._search_in_db._codematn_feli = "201-d-n-n-n-1-avval-jelo";
@@ -1139,10 +1141,6 @@ anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _model1 _ddd = null;
 anywheresoftware.b4a.objects.LabelWrapper _labir = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
-// The internal copy is removed first, so every call copies the database from the assets again.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db")) { 
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db");
- };
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db"))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"flochart.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db");
  };
@@ -1160,9 +1158,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("1458785",_cur.GetColumnName((int) 
 anywheresoftware.b4a.keywords.Common.LogImpl("1458786",_cur.GetColumnName((int) (5)),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("1458787",_cur.GetColumnName((int) (6)),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("1458788",_cur.GetColumnName((int) (7)),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("1458789",_cur.GetColumnName((int) (8)),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("1458790",_cur.GetColumnName((int) (9)),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("1458791",_cur.GetColumnName((int) (10)),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("1458794",BA.NumberToString(_cur.getPosition()),0);
 // The cursor is moved to the first row before the rows are read in order.
 _cur.setPosition((int) (0));

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app from the manifest's launcher as Android does, follows the activities it opens and saves the
@@ -27,12 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves: the main screen's pulse never ends
         Intent intent = TestSupport.app().getPackageManager().getLaunchIntentForPackage(TestSupport.app().getPackageName());
         Activity a = null;
         while (intent != null && (a == null || a.isFinishing())) {
             a = TestSupport.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             intent = shadowOf(a).getNextStartedActivity();
         }
+        TestSupport.idle();
         View root = a.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));

@@ -273,7 +273,9 @@ public class Mellalix_RequestOptions extends AbsObjectWrapper<RequestOptions> {
                 df = com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565;
                 break;
             case "PREFER_ARGB_8888_DISALLOW_HARDWARE":
-                df = com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888_DISALLOW_HARDWARE;
+                // Glide 4.16 has no such format: it is ARGB_8888 without hardware bitmaps.
+                df = com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888;
+                getObject().disallowHardwareConfig();
                 break;
         }
         getObject().format(df);
