@@ -69,10 +69,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         super.innerInitialize(ba, eventName, true);
         getObject().setOnItemClickListener((parent, view, position, id) ->
                 ba.raiseEvent(this, eventName + "_itemclick", position, items.get(position)[2]));
-        getObject().setOnItemLongClickListener((parent, view, position, id) -> {
-            ba.raiseEvent(this, eventName + "_itemlongclick", position, items.get(position)[2]);
-            return true;
-        });
     }
 
     private static LabelWrapper template(BA ba, int left, int top, int width, int height, float textSize) {
@@ -104,11 +100,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         adapter.notifyDataSetChanged();
     }
 
-    public void AddSingleLine(CharSequence text) { add(text, null, text); }
-
     public void AddSingleLine2(CharSequence text, Object value) { add(text, null, value); }
-
-    public void AddTwoLines(CharSequence text1, CharSequence text2) { add(text1, text2, text1); }
 
     public void AddTwoLines2(CharSequence text1, CharSequence text2, Object value) { add(text1, text2, value); }
 

@@ -24,10 +24,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     public void LoadLayout(String layout, BA ba) throws Exception {
         LayoutBuilder.loadLayout(layout, ba, getObject(), getWidth(), getHeight());
     }
-
-    public void RemoveAllViews() { getObject().removeAllViews(); }
-
-    public View GetView(int index) { return getObject().getChildAt(index); }
-
-    public int getNumberOfViews() { return getObject().getChildCount(); }
 }

@@ -11,8 +11,6 @@ import anywheresoftware.b4a.BALayout;
 public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     private int innerHeight;
 
-    public void Initialize(BA ba, int innerHeight) { Initialize2(ba, innerHeight, ""); }
-
     public void Initialize2(BA ba, int innerHeight, String eventName) {
         this.innerHeight = innerHeight;
         innerInitialize(ba, eventName.toLowerCase(BA.cul), false);

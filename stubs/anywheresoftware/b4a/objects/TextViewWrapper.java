@@ -11,17 +11,9 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
     public void setTextColor(int color) { getObject().setTextColor(color); }
 
-    public int getTextColor() { return getObject().getCurrentTextColor(); }
-
     public void setTextSize(float size) { getObject().setTextSize(size); }
-
-    public float getTextSize() { return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity; }
 
     public void setGravity(int gravity) { getObject().setGravity(gravity); }
 
-    public int getGravity() { return getObject().getGravity(); }
-
     public void setTypeface(Typeface typeface) { getObject().setTypeface(typeface); }
-
-    public Typeface getTypeface() { return getObject().getTypeface(); }
 }

@@ -23,19 +23,10 @@ public class Timer {
         this.interval = interval;
     }
 
-    public boolean IsInitialized() { return ba != null; }
-
     /** Ticks only once initialized; turning it on restarts the interval. */
     public void setEnabled(boolean enabled) {
         BA.handler.removeCallbacks(tick);
         this.enabled = enabled && ba != null;
         if (this.enabled) BA.handler.postDelayed(tick, interval);
-    }
-
-    public boolean getEnabled() { return enabled; }
-
-    public void setInterval(long interval) {
-        this.interval = interval;
-        setEnabled(enabled);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app compiler's runtime: the base of view wrappers (position, size, colours, click events).
+// Stand-in for the app compiler's runtime: the base of view wrappers (position, size, colours, click event).
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
@@ -28,10 +28,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         T v = getObject();
         if (v.getId() == View.NO_ID) v.setId(++lastId);
         if (ba.subExists(eventName + "_click")) v.setOnClickListener(x -> ba.raiseEvent(this, eventName + "_click"));
-        if (ba.subExists(eventName + "_longclick")) v.setOnLongClickListener(x -> {
-            ba.raiseEvent(this, eventName + "_longclick");
-            return true;
-        });
     }
 
     private ViewGroup.LayoutParams params() {
@@ -97,8 +93,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
 
-    public boolean getEnabled() { return getObject().isEnabled(); }
-
     public void BringToFront() { getObject().bringToFront(); }
 
     public void SendToBack() {
@@ -111,11 +105,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void Invalidate() { getObject().invalidate(); }
 
-    public void RemoveView() {
-        ViewGroup parent = (ViewGroup) getObject().getParent();
-        if (parent != null) parent.removeView(getObject());
-    }
-
     public void setColor(int color) { getObject().setBackgroundColor(color); }
 
     public void setBackground(Drawable drawable) { getObject().setBackground(drawable); }
@@ -127,8 +116,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void SetBackgroundImageNew(Bitmap bitmap) {
         getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
     }
-
-    public void setTag(Object tag) { getObject().setTag(tag); }
-
-    public Object getTag() { return getObject().getTag(); }
 }
