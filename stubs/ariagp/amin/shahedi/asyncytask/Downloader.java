@@ -1,8 +1,7 @@
-// Stand-in for the app compiler's "asyncytask" library: a downloader that runs on an AriaAsyncTask.
+// Stand-in for the app compiler's "asyncytask" library: the update screen only sets one up and never runs it.
 package ariagp.amin.shahedi.asyncytask;
 
 public class Downloader {
-    AriaAsyncTask task;
-
-    public void Initialize(AriaAsyncTask task) { this.task = task; }
+    public void Initialize(AriaAsyncTask task) {
+    }
 }
