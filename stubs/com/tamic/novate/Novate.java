@@ -108,6 +108,8 @@ public class Novate {
                 ? chain.request() : chain.request().newBuilder().cacheControl(CacheControl.FORCE_CACHE).build());
     }
 
+    private static final Map<File, NovateCache> CACHES = new java.util.HashMap<>();
+
     public static class Builder {
         final Context context;
         final OkHttpClient.Builder client = updateserver.Redirect.to(new OkHttpClient.Builder()); // update.server setting
@@ -117,7 +119,12 @@ public class Novate {
 
         public Builder(Context context) {
             this.context = context;
-            cache = new NovateCache(new File(context.getCacheDir(), "novate"), 10 * 1024 * 1024);
+            File dir = new File(context.getCacheDir(), "novate");
+            synchronized (CACHES) { // OkHttp allows one open Cache per folder: instances on one folder share it
+                NovateCache c = CACHES.get(dir);
+                if (c == null || c.isClosed()) CACHES.put(dir, c = new NovateCache(dir, 10 * 1024 * 1024));
+                cache = c;
+            }
             client.cache(cache.cache).cookieJar(cookies);
         }
 

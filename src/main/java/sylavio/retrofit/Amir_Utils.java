@@ -526,6 +526,8 @@ public class Amir_Utils {
     public void EnableRetrofitManager(Retrofit r, boolean b) {
         if (b && r.dispatcherMap == null)
             r.dispatcherMap = new HashMap<>();
+        if (b && r.Dispatcher == null)
+            r.Dispatcher = new Amir_RetrofitManager().Initialize(r);
         r.isDispatcher = b;
 
     }

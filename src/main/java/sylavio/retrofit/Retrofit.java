@@ -210,7 +210,6 @@ public class Retrofit {
                 String event = SucE.toLowerCase(BA.cul) + "_Sucess".toLowerCase(BA.cul);
                 if (ba.subExists(event)) {
                     ba.raiseEvent(sender, event, EventName, responseBody);
-                    ba.raiseEventFromDifferentThread(sender, null, 0, event, true, new Object[]{EventName, responseBody});
                 }
             }
 
@@ -905,13 +904,13 @@ public class Retrofit {
                         }
                     }
 
-                    // Cancellation reuses the _oncompleted event but skips CallEvents. Req keeps
-                    // IsRunning true and IsComplete false after a cancel.
+                    // Cancellation raises _oncancel and skips CallEvents. Req keeps IsRunning true
+                    // and IsComplete false after a cancel.
                     @Override
                     public void onCancel() {
                         super.onCancel();
-                        if (ba.subExists(EV + "_onCompleted".toLowerCase(BA.cul))) {
-                            ba.raiseEvent(Sender, EV + "_onCompleted".toLowerCase(BA.cul));
+                        if (ba.subExists(EV + "_onCancel".toLowerCase(BA.cul))) {
+                            ba.raiseEvent(Sender, EV + "_onCancel".toLowerCase(BA.cul));
                         }
                     }
 
@@ -1120,8 +1119,8 @@ public class Retrofit {
                     @Override
                     public void onCancel() {
                         super.onCancel();
-                        if (ba.subExists(EV + "_onCompleted".toLowerCase(BA.cul))) {
-                            ba.raiseEvent(Sender, EV + "_onCompleted".toLowerCase(BA.cul));
+                        if (ba.subExists(EV + "_onCancel".toLowerCase(BA.cul))) {
+                            ba.raiseEvent(Sender, EV + "_onCancel".toLowerCase(BA.cul));
                         }
                     }
 
@@ -2529,7 +2528,9 @@ public class Retrofit {
         Tag = null;
         Sender = null;
 
-        dispatcherMap.clear();
+        if (isDispatcher) {
+            dispatcherMap.clear();
+        }
 
         Initialize(ba, bui);
         return this;

@@ -76,7 +76,7 @@ public class AmirRetrofitTest {
                     case "/slowfile": return new MockResponse().setBody(new Buffer().write(new byte[102400])).throttleBody(4096, 50, MILLISECONDS);
                     case "/cookie": return new MockResponse().addHeader("Set-Cookie", "s=1").addHeader("Set-Cookie", "p=2; Max-Age=3600");
                     case "/cache": return new MockResponse().setHeader("Cache-Control", "max-age=60").setBody("cached");
-                    case "/flaky": return flaky.getAndIncrement() < 2 ? new MockResponse().setResponseCode(503) : new MockResponse().setBody("ok");
+                    case "/flaky": return flaky.getAndIncrement() < 2 ? new MockResponse().setResponseCode(503).setBody("busy") : new MockResponse().setBody("ok");
                 }
                 if (q.getMethod().equals("HEAD")) return new MockResponse();
                 return new MockResponse().setBody(q.getMethod() + " " + q.getPath() + " " + q.getBody().readUtf8());
@@ -136,6 +136,7 @@ public class AmirRetrofitTest {
         r.Get("Net", "404", null);
         m.await("net_onerror 404", 1);
         m.await("net_ondone", 2);
+        assertEquals(1, m.count("all_sucess"));
         assertTrue(m.log.containsAll(Arrays.asList("all_complete Net", "all_sucess Net", "net_result GET /a ", "net_ondone true",
                 "all_error Net", "net_ondone false")));
         assertEquals("t1", take().getHeader("X-Token"));
@@ -249,6 +250,18 @@ public class AmirRetrofitTest {
     }
 
     @Test
+    public void cancelledPlainDownloadRaisesOnCancel() throws Exception {
+        r.Initialize2(m.ba, url("/"));
+        Amir_RetrofitRequest slow = r.Download("dl", "slowfile");
+        m.await("dl_onprogress", 1);
+        slow.Unsubscribe();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(m.log.contains("dl_oncancel"));
+        assertEquals(0, m.count("dl_oncompleted"));
+    }
+
+    @Test
     public void cookiesAreKeptSentAndManaged() throws Exception {
         r.Initialize2(m.ba, url("/"));
         r.Get("net", "cookie", null);
@@ -269,6 +282,10 @@ public class AmirRetrofitTest {
     @Test
     public void cacheAnswersRepeatsAndListsItsUrls() throws Exception {
         r.Initialize2(m.ba, url("/"));
+        // a second instance uses the same cache folder, and so the same entries
+        Retrofit other = new Retrofit();
+        other.Initialize2(m.ba, url("/"));
+        assertTrue(other.Cache().getUrlsList().isEmpty());
         r.Get("net", "cache", null);
         m.await("net_onnext cached", 1);
         r.Get("net", "cache", null);
@@ -278,7 +295,8 @@ public class AmirRetrofitTest {
         assertEquals(1, c.writeSuccessCount());
         assertEquals(Collections.singletonList(url("/cache")), c.getUrlsList());
         assertEquals(Collections.singletonList(url("/cache")), c.getUrlsList());
-        c.EvictAll();
+        assertEquals(Collections.singletonList(url("/cache")), other.Cache().getUrlsList());
+        other.Cache().EvictAll();
         assertTrue(c.getUrlsList().isEmpty());
     }
 
@@ -297,6 +315,23 @@ public class AmirRetrofitTest {
         d.CancelAll();
         assertTrue(r.isUnsubscribed(slow.Obj));
         assertEquals(0, d.getSize());
+    }
+
+    @Test
+    public void managerEnabledLaterKeepsRequestsByUrl() throws Exception {
+        r.Initialize2(m.ba, url("/"));
+        r.getUtils().EnableRetrofitManager(r, true);
+        Amir_RetrofitRequest done = r.Get("net", "a", null);
+        m.await("net_oncompleted", 1);
+        assertSame(done, r.getUtils().GetRetrofitManager(r).Get("a"));
+    }
+
+    @Test
+    public void releaseWithoutDispatcherRebuildsTheClient() throws Exception {
+        r.Initialize2(m.ba, url("/"));
+        r.Release(m.ba);
+        r.Get("net", "a", null);
+        m.await("net_onnext GET /a", 1);
     }
 
     @Test
@@ -358,6 +393,8 @@ public class AmirRetrofitTest {
         assertEquals(Arrays.asList("retry_onretry 1", "retry_onretry 2"), all("retry_"));
         assertEquals(3, m.count("log_onlog --> GET " + url("/flaky")));
         assertEquals(3, server.getRequestCount());
+        r.Get("net", "a", null); // on the pooled connection
+        m.await("net_onnext GET /a", 1);
     }
 
     @Test
