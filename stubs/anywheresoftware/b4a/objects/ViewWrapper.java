@@ -89,8 +89,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
 
-    public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
-
     public void setEnabled(boolean enabled) { getObject().setEnabled(enabled); }
 
     public void BringToFront() { getObject().bringToFront(); }

@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.IOnActivityResult;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -28,8 +30,16 @@ import java.util.ArrayList;
  */
 public class Utils {
 
+	/**
+	 * A content: URI through the app's provider for a file in the app's folders (res/xml/provider_paths.xml);
+	 * other files keep their file: URI.
+	 */
 	public static Uri FileUri(Context context, String path) {
-		return Uri.fromFile(new File(path));
+		try {
+			return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
+		} catch (IllegalArgumentException e) {
+			return Uri.fromFile(new File(path));
+		}
 	}
 
 	/** Asks the user to uninstall the package; the result goes to callback. */
@@ -50,7 +60,7 @@ public class Utils {
 	}
 
 	public static Drawable getAppIcon(PackageManager pm, PackageInfo pi) {
-		return pi.applicationInfo.loadIcon(pm);
+		return pi == null ? null : pi.applicationInfo.loadIcon(pm);
 	}
 
 	/** The package's info with the parts that flags ask for, or null when it is not installed. */

@@ -1,7 +1,6 @@
 package ir.telrorix.toobaaosul;
 
 import android.view.animation.Animation;
-import android.view.animation.TranslateAnimation;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
@@ -27,32 +26,6 @@ targetPanel = -1;
 LeftAnimations = new Animation[2];
 RightAnimations = new Animation[2];
 }}
-/**
- * Fills sd with the panels and shows the first. Each slide takes duration ms and raises
- * <eventname>_AnimationEnd when the incoming panel is in place.
- */
-public static String _initialize(final BA _ba, _slidingdata _sd, PanelWrapper[] _panels, final String _eventname, int _duration) throws Exception{
-_sd.Initialize();
-_sd.panels = _panels;
-_sd.LeftAnimations = new Animation[]{_slide(0, -1), _slide(1, 0)};
-_sd.RightAnimations = new Animation[]{_slide(0, 1), _slide(-1, 0)};
-Animation.AnimationListener _listener = new Animation.AnimationListener() {
-public void onAnimationStart(Animation a) {}
-public void onAnimationRepeat(Animation a) {}
-public void onAnimationEnd(Animation a) { _ba.raiseEvent(null, _eventname + "_animationend"); }
-};
-for (int _i = 0; _i <= 1; _i++) {
-_sd.LeftAnimations[_i].setDuration(_duration);
-_sd.RightAnimations[_i].setDuration(_duration);
-}
-_sd.LeftAnimations[1].setAnimationListener(_listener);
-_sd.RightAnimations[1].setAnimationListener(_listener);
-for (int _i = 0; _i < _panels.length; _i++) _panels[_i].setVisible(_i == 0);
-return "";
-}
-private static Animation _slide(float _from, float _to) {
-return new TranslateAnimation(Animation.RELATIVE_TO_PARENT, _from, Animation.RELATIVE_TO_PARENT, _to, 0, 0, 0, 0);
-}
 /**
  * Slides in the next panel (right) or the previous one, wrapping around at the ends.
  */

@@ -10,11 +10,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
+import android.os.StrictMode;
+
+import androidx.core.content.FileProvider;
 
 import anywheresoftware.b4a.BA;
 import ir.telrorix.toobaaosul.open_file_osul;
 
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +77,7 @@ public class PersianPackageMgrTest {
         assertTrue(ppm.getSystemAppInstalled().containsValue("com.example.sys"));
         assertTrue(ppm.isSystemApp("com.example.sys"));
         assertFalse(ppm.isAppInstalled("com.example.none"));
+        assertNull(ppm.getBitmapFromPackage("com.example.none"));
         assertEquals("com.example.user", ppm.getAppInfo("com.example.user").getPackageName());
         assertEquals(Manifest.permission.CAMERA, ppm.getPermitionsFromPackage("com.example.user").get(0));
         assertEquals("com.example.user.Sync", ppm.getServicesFromPackage("com.example.user").get(0));
@@ -93,6 +102,33 @@ public class PersianPackageMgrTest {
         ppm.uninstallApp("com.example.user");
         shadowOf(activity).receiveResult(asked, 5, null);
         assertEquals(PersianPackageMgr.RESULT_CANCELED, deleteResult);
+    }
+
+    /** FileProvider keeps the folders of the app it first served in this JVM, while each test's app has its own. */
+    private static void forgetProviderFolders() throws Exception {
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
+
+    @Test
+    public void installerReadsTheApkThroughTheAppsProvider() throws Exception {
+        forgetProviderFolders();
+        StrictMode.enableDeathOnFileUriExposure(); // as Android does for an app that targets SDK 24 or later
+        try {
+            File apk = new File(activity.getFilesDir(), "new.apk");
+            Files.write(apk.toPath(), new byte[]{1, 2, 3});
+            ppm.installPackageFromFile(apk.getPath());
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, i.getAction());
+            assertEquals("content", i.getData().getScheme());
+            try (InputStream in = activity.getContentResolver().openInputStream(i.getData())) {
+                assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+            }
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+            forgetProviderFolders();
+        }
     }
 
     @Test

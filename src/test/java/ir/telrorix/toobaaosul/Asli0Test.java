@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,10 +22,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
-
-import anywheresoftware.b4a.objects.PanelWrapper;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -33,6 +36,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,11 +74,43 @@ public class Asli0Test {
         return shown;
     }
 
+    /** Starts the app from the manifest's launcher: main opens asli0 and finishes. */
+    private static asli0 fromLauncher() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        main m = start(main.class, launch);
+        assertNotNull(main_2._sql1);
+        assertTrue(m.isFinishing());
+        asli0 a = start(asli0.class, shadowOf(m).getNextStartedActivity());
+        idle();
+        return a;
+    }
+
+    /** Taps the middle of a view through the window, as a finger does. */
+    private static void tap(asli0 a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = a.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        idle(); // the click
+        idle(); // what it posts for later: the popup, the menu
+    }
+
+    private static View lastMenuChild(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ActionMenuView) {
+                ActionMenuView menu = (ActionMenuView) bar.getChildAt(i);
+                return menu.getChildAt(menu.getChildCount() - 1);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void launcherOpensMainScreen() {
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        asli0 a = start(asli0.class, shadowOf(start(main.class, launch)).getNextStartedActivity());
-        idle();
+        asli0 a = fromLauncher();
         Toolbar bar = a._toolbar.getObject();
         assertTrue(bar.getBackground() instanceof BitmapDrawable);
         assertNotNull(a.getSupportActionBar());
@@ -95,6 +132,33 @@ public class Asli0Test {
         }
         assertEquals(new ArrayList<>(expected), scholars(a));
         assertEquals(3, expected.size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void cartShowsOnTheToolbarWhoseButtonsStillWork() {
+        asli0 a = fromLauncher();
+        View root = a.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        View cart = lastMenuChild(a._actoolbarlight1.getObject());
+        int[] at = new int[2];
+        cart.getLocationInWindow(at);
+        int white = 0; // the cart icon is white, the toolbar's background blue
+        for (int x = at[0]; x < at[0] + cart.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + cart.getHeight(); y++) if (shot.getPixel(x, y) == Color.WHITE) white++;
+        }
+        assertTrue("white pixels of the cart: " + white, white > 100);
+        Toolbar bar = a._toolbar.getObject();
+        tap(a, lastMenuChild(bar));
+        assertTrue(bar.isOverflowMenuShowing());
+        bar.hideOverflowMenu();
+        idle();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) tap(a, bar.getChildAt(i));
+        }
+        assertEquals(View.VISIBLE, a._sm.getObject().getVisibility());
     }
 
     @Test
@@ -191,23 +255,5 @@ public class Asli0Test {
         assertEquals(0, pager.getCurrentItem());
         wait(10000);
         assertEquals(1, pager.getCurrentItem());
-    }
-
-    @Test
-    public void slidingPanelsWrapAround() throws Exception {
-        asli0 a = startAsli0();
-        PanelWrapper[] panels = new PanelWrapper[3];
-        for (int i = 0; i < 3; i++) {
-            panels[i] = new PanelWrapper();
-            panels[i].Initialize(a.activityBA, "");
-        }
-        slidingpanels._slidingdata sd = new slidingpanels._slidingdata();
-        slidingpanels._initialize(a.activityBA, sd, panels, "slides", 100);
-        slidingpanels._changepanel(a.activityBA, sd, false);
-        assertEquals(2, sd.currentPanel);
-        assertTrue(panels[0].getVisible() && panels[2].getVisible());
-        slidingpanels._animationend(a.activityBA, sd);
-        assertFalse(panels[0].getVisible());
-        assertTrue(panels[2].getVisible());
     }
 }

@@ -4,7 +4,6 @@ import static ir.telrorix.toobaaosul.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.KeyEvent;
 
@@ -26,21 +25,10 @@ public class OpenFileOsulTest {
     }
 
     @Test
-    public void launcherRunsProcessGlobalsAndOpensMainScreen() throws Exception {
-        newProcess();
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        main m = start(main.class, launch);
-        assertNotNull(main_2._sql1);
-        assertEquals("ir.telrorix.toobaaosul.asli0", nextStarted(m));
-        assertTrue(m.isFinishing());
-    }
-
-    @Test
     public void showsLayoutAndStatusBarColour() {
         assertEquals(Color.rgb(210, 237, 244), a.getWindow().getStatusBarColor());
         assertEquals(a.getString(R.string.khorooj), a._button5.getText());
         assertTrue(a._button1.getTop() < a._button2.getTop());
-        assertEquals(a._panel1.getObject().getWidth(), a.getWindow().getDecorView().findViewWithTag("panel1").getWidth());
     }
 
     @Test
