@@ -35,10 +35,11 @@ public class Utils {
 	 * other files keep their file: URI.
 	 */
 	public static Uri FileUri(Context context, String path) {
+		File file = new File(path);
 		try {
-			return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
+			return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 		} catch (IllegalArgumentException e) {
-			return Uri.fromFile(new File(path));
+			return Uri.fromFile(file);
 		}
 	}
 

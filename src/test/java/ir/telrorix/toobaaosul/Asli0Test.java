@@ -98,6 +98,13 @@ public class Asli0Test {
         idle(); // what it posts for later: the popup, the menu
     }
 
+    private static View navigationButton(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) return bar.getChildAt(i);
+        }
+        return null;
+    }
+
     private static View lastMenuChild(Toolbar bar) {
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (bar.getChildAt(i) instanceof ActionMenuView) {
@@ -155,9 +162,7 @@ public class Asli0Test {
         assertTrue(bar.isOverflowMenuShowing());
         bar.hideOverflowMenu();
         idle();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) tap(a, bar.getChildAt(i));
-        }
+        tap(a, navigationButton(bar));
         assertEquals(View.VISIBLE, a._sm.getObject().getVisibility());
     }
 
@@ -201,9 +206,7 @@ public class Asli0Test {
     public void hamburgerOpensSideMenu() {
         asli0 a = startAsli0();
         Toolbar bar = a._toolbar.getObject();
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
-        }
+        navigationButton(bar).performClick();
         assertEquals(View.VISIBLE, a._sm.getObject().getVisibility());
         assertNotNull(a._imageview1541.getObject().getParent());
         ListView list = a._listview1.getObject();
