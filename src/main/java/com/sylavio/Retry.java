@@ -25,13 +25,14 @@ public class Retry implements Interceptor{
 		this.ba=ba;
 		// The whole name is lowercased, so "Net" gives "net_onretry".
 		this.ev=EventName.toLowerCase(BA.cul)+"_onRetry".toLowerCase(BA.cul);
-		this.Type=Type;
+		// Interned, so the == comparisons below also match a Type built at run time.
+		this.Type=Type.intern();
 	}
 	public Retry(int RetryCount,BA ba,String EventName,String Type,String Msg){
 		this.RetryCount=RetryCount;
 		this.ba=ba;
 		this.ev=EventName.toLowerCase(BA.cul)+"_onRetry".toLowerCase(BA.cul);
-		this.Type=Type;
+		this.Type=Type.intern();
 		this.msg=Msg;
 	}
 	
@@ -67,7 +68,8 @@ public class Retry implements Interceptor{
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
-				response = doRequest(chain, newRequest);
+				// The last attempt's failure goes to the caller.
+				response = i<RetryCount ? doRequest(chain, newRequest) : chain.proceed(newRequest);
 				if(ba.subExists(ev)){
 					ba.raiseEventFromDifferentThread(response, null, 0, ev, true, new Object[]{i,RetryCount,Type,newRequest});}
 			}
@@ -103,7 +105,9 @@ public class Retry implements Interceptor{
 			}
 		}
 		if(Type=="IsNRBodyNull"){
-			while((response.networkResponse().body()==null) && (i<RetryCount)){
+			// The network, prior and cache responses never carry a body, so the three body types look
+			// at the body of the response that such a sub-response is part of.
+			while((response.networkResponse()!=null && response.body()==null) && (i<RetryCount)){
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
@@ -113,7 +117,7 @@ public class Retry implements Interceptor{
 			}
 		}
 		if(Type=="NRIsNotSuccessful"){
-			while((!response.networkResponse().isSuccessful()) && (i<RetryCount)){
+			while((response.networkResponse()!=null && !response.networkResponse().isSuccessful()) && (i<RetryCount)){
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
@@ -133,7 +137,7 @@ public class Retry implements Interceptor{
 			}
 		}
 		if(Type=="IsPRBodyNull"){
-			while((response.priorResponse().body()==null) && (i<RetryCount)){
+			while((response.priorResponse()!=null && response.body()==null) && (i<RetryCount)){
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
@@ -143,7 +147,7 @@ public class Retry implements Interceptor{
 			}
 		}
 		if(Type=="PRIsNotSuccessful"){
-			while((!response.priorResponse().isSuccessful()) && (i<RetryCount)){
+			while((response.priorResponse()!=null && !response.priorResponse().isSuccessful()) && (i<RetryCount)){
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
@@ -163,7 +167,7 @@ public class Retry implements Interceptor{
 			}
 		}
 		if(Type=="IsCRBodyNull"){
-			while((response.cacheResponse().body()==null) && (i<RetryCount)){
+			while((response.cacheResponse()!=null && response.body()==null) && (i<RetryCount)){
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
@@ -173,7 +177,7 @@ public class Retry implements Interceptor{
 			}
 		}
 		if(Type=="CRIsNotSuccessful"){
-			while((!response.cacheResponse().isSuccessful()) && (i<RetryCount)){
+			while((response.cacheResponse()!=null && !response.cacheResponse().isSuccessful()) && (i<RetryCount)){
 				String url=request.url().toString();
 				Request newRequest =request.newBuilder().url(url).build();
 				i++;
@@ -203,7 +207,7 @@ public class Retry implements Interceptor{
 				}
 			}
 			if(Type.startsWith("NRCode")){
-				while(!response.networkResponse().isSuccessful() && response.networkResponse().code()==Code && i<RetryCount){
+				while(response.networkResponse()!=null && !response.networkResponse().isSuccessful() && response.networkResponse().code()==Code && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -213,7 +217,7 @@ public class Retry implements Interceptor{
 				}
 			}
 			if(Type.startsWith("PRCode")){
-				while(!response.priorResponse().isSuccessful()&& response.priorResponse().code()==Code && i<RetryCount){
+				while(response.priorResponse()!=null && !response.priorResponse().isSuccessful()&& response.priorResponse().code()==Code && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -224,7 +228,7 @@ public class Retry implements Interceptor{
 				}
 			}
 			if(Type.startsWith("CRCode")){
-				while(!response.cacheResponse().isSuccessful() && response.cacheResponse().code()==Code && i<RetryCount){
+				while(response.cacheResponse()!=null && !response.cacheResponse().isSuccessful() && response.cacheResponse().code()==Code && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -250,7 +254,7 @@ public class Retry implements Interceptor{
 
 			}
 			if(Type=="NRMessage"){
-				while(!response.networkResponse().isSuccessful() && response.networkResponse().message().contains(StrCode) && i<RetryCount){
+				while(response.networkResponse()!=null && !response.networkResponse().isSuccessful() && response.networkResponse().message().contains(StrCode) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -261,7 +265,7 @@ public class Retry implements Interceptor{
 
 			}
 			if(Type=="PRMessage"){
-				while(!response.priorResponse().isSuccessful()&& response.priorResponse().message().contains(StrCode) && i<RetryCount){
+				while(response.priorResponse()!=null && !response.priorResponse().isSuccessful()&& response.priorResponse().message().contains(StrCode) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -272,7 +276,7 @@ public class Retry implements Interceptor{
 				}
 			}
 			if(Type=="CRMessage"){
-				while(!response.cacheResponse().isSuccessful() && response.cacheResponse().message().contains(StrCode) && i<RetryCount){
+				while(response.cacheResponse()!=null && !response.cacheResponse().isSuccessful() && response.cacheResponse().message().contains(StrCode) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -287,12 +291,14 @@ public class Retry implements Interceptor{
 		return response;
 	}
 
-	// Returns null when the request throws
-	private Response doRequest(Chain chain, Request request) {
+	// With IsNull a request that throws gives null, so that it is sent again; with any other type
+	// the failure goes to the caller.
+	private Response doRequest(Chain chain, Request request) throws IOException {
 		Response response=null;
 		try{
 			response=chain.proceed(request);
 		}catch(Exception e){
+			if(Type!="IsNull") throw e;
 		}
 		return response;
 	}

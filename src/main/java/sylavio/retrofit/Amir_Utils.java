@@ -95,13 +95,12 @@ public class Amir_Utils {
 
     public String GetReadableFileSize(int size) {
         DecimalFormat decimalFormat = new DecimalFormat("###.#");
-        float r = 0;
+        float r = size / 1024f;
         String sizeType = "KB";
 
-        // Each step divides by 1024, and the first step uses integer division. For example,
-        // 3000000 gives 2929, then 2929 / 1024 ≈ 2.86, which prints as "2.9MB".
+        // Each step divides by 1024. For example, 3000000 gives 2929.7, then 2929.7 / 1024 ≈ 2.86,
+        // which prints as "2.9MB".
         if (size > 1024) {
-            r = size / 1024;
             if (r > 1024) {
                 r = r / 1024;
                 if (r > 1024) {
@@ -132,7 +131,7 @@ public class Amir_Utils {
     }
 
     public String GetMediaType(BA ba, String Dir, String Name) {
-        return ba.context.getContentResolver().getType(Uri.fromFile(new File(anywheresoftware.b4a.objects.streams.File.Combine(Dir, Name))));
+        return FileUtil.getMimeType(ba.context, Uri.fromFile(new File(anywheresoftware.b4a.objects.streams.File.Combine(Dir, Name))));
     }
 
     public boolean IsMediaUri(String uri) {
@@ -480,7 +479,7 @@ public class Amir_Utils {
             urlc.setConnectTimeout(ProxyCheckTimeOut);
             urlc.connect();
             return true;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return false;
         } finally {
             if (urlc != null)
@@ -494,13 +493,13 @@ public class Amir_Utils {
     }
 
     /**
-     * 1 maps to HTTP and 3 to SOCKS. Any value outside 1 to 3 gives null.
+     * 1 maps to HTTP, 2 to a direct connection and 3 to SOCKS. Any value outside 1 to 3 gives null.
      */
     private Proxy proxy(int cPtS, String hostname, int port) {
         if (cPtS == 1) {
             return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(hostname, port));
         } else if (cPtS == 2) {
-            return new Proxy(Proxy.Type.DIRECT, new InetSocketAddress(hostname, port));
+            return Proxy.NO_PROXY;
         } else if (cPtS == 3) {
             return new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(hostname, port));
         }

@@ -114,8 +114,8 @@ public class Retrofit {
         // interceptors added before the build reach the client stored in r.
         if (builder.addHeaderRuntime) {
 
-            AbsRequestInterceptor.Type type = builder.type == "REMOVE" ? AbsRequestInterceptor.Type.REMOVE :
-                    (builder.type == "UPDATE" ? AbsRequestInterceptor.Type.UPDATE : AbsRequestInterceptor.Type.ADD);
+            AbsRequestInterceptor.Type type = "REMOVE".equals(builder.type) ? AbsRequestInterceptor.Type.REMOVE :
+                    ("UPDATE".equals(builder.type) ? AbsRequestInterceptor.Type.UPDATE : AbsRequestInterceptor.Type.ADD);
 
             builder.r.addNetworkInterceptor(new BaseHeaderInterceptor2(this, type));
         }
@@ -2707,7 +2707,7 @@ public class Retrofit {
         if (Download != null && Download.SaveFile) {
             try {
                 if (!Download.isCut) {
-                    if (Download.Name == "") {
+                    if (Download.Name.isEmpty()) {
                         anywheresoftware.b4a.objects.streams.File.Copy(path, name, Download.Dir, name);
                     } else {
                         anywheresoftware.b4a.objects.streams.File.Copy(path, name, Download.Dir, Download.Name);
@@ -2715,7 +2715,7 @@ public class Retrofit {
                 } else {
                     File file = new File(path, name);
 
-                    if (Download.Name == "") {
+                    if (Download.Name.isEmpty()) {
                         file.renameTo(new File(Download.Dir, name));
                     } else {
                         file.renameTo(new File(Download.Dir, Download.Name));

@@ -17,6 +17,7 @@ import anywheresoftware.b4a.objects.streams.File;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -383,6 +384,9 @@ public class AmirRetrofitTest {
         assertEquals("h.example 8443 /p/q x=1", info.getHost() + " " + info.getPort() + " " + info.getPath() + " " + info.getQuery());
         assertEquals("file.apk", u.GetFileNameWithURL("http://h/d/file.apk?v=2"));
         assertEquals("2.9MB", u.GetReadableFileSize(3000000));
+        u.ProxyCheckAddress = url("/direct");
+        assertTrue(u.CheckProxy(2, "127.0.0.1", 1)); // 2: a direct connection
+        assertEquals("image/png", u.GetMediaType(m.ba, "/no/such/dir", "a.png"));
     }
 
     @Test
@@ -395,6 +399,31 @@ public class AmirRetrofitTest {
         assertEquals(3, server.getRequestCount());
         r.Get("net", "a", null); // on the pooled connection
         m.await("net_onnext GET /a", 1);
+    }
+
+    @Test
+    public void retryTypesLeaveOrdinaryRequestsAloneAndPassFailuresOn() throws Exception {
+        r.Initialize(m.ba, new Builder().Initialize(m.ba).baseUrl(url("/")).AddRetry(3, "retry", new String("IsNotSuccessful")));
+        r.Get("net", "flaky", null);
+        m.await("net_onnext ok", 1);
+        assertEquals(3, server.getRequestCount());
+        // no prior or cache response, and a body from the network: each is sent once
+        for (String type : new String[]{"PRIsNotSuccessful", "CRIsNotSuccessful", "IsNRBodyNull"}) {
+            Retrofit once = new Retrofit();
+            once.Initialize(m.ba, new Builder().Initialize(m.ba).baseUrl(url("/")).AddRetry(3, "retry", type));
+            once.Get("net", "once", null);
+        }
+        m.await("net_onnext GET /once", 3);
+        assertEquals(6, server.getRequestCount());
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        Retrofit down = new Retrofit();
+        down.Initialize(m.ba, new Builder().Initialize(m.ba).baseUrl("http://127.0.0.1:" + port + "/").AddRetry(3, "retry", "IsNotSuccessful"));
+        Amir_Utils.RunRequest(down, "Form", "req", "form", new Object[]{map("a", 1), true});
+        m.await("req_onerror", 1);
+        assertTrue(find("req_onerror").contains(String.valueOf(port)));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class RunningTaskInfo extends AbsObjectWrapper<ActivityManager.RunningTas
 
 	public String description()
 	{
-		return getObject().description.toString();
+		return getObject().description == null ? null : getObject().description.toString();
 	}
 	public String baseActivityPackageName()
 	{

@@ -1170,6 +1170,7 @@ _cur.setPosition(_i);
 // appearance.
 _debuglist.Add((Object)(_cur.GetString("ostadcode")+" - "+_cur.GetString("ostadname")));
  }
+_cur.Close();
 _debuglist = _removeduplicates(_debuglist);
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l = mostCurrent._listviewelmolama1.getTwoLinesLayout().SecondLabel;

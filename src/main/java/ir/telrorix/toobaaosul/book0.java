@@ -350,6 +350,7 @@ public static int _shomarenoskhejadid_apk = 0;
 public static int _shomarenoskhejadid_db = 0;
 public static int _shomarenoskhejadid_img_fehrest = 0;
 public static int _shomarenoskhejadid_img_gallery = 0;
+public static int _images_pending = 0;
 public com.maximussoft.circularimageview.CircularImageViewWrapper _circle = null;
 public anywheresoftware.b4a.objects.drawable.BitmapDrawable _b1 = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
@@ -462,8 +463,10 @@ anywheresoftware.b4a.objects.IntentWrapper _shinstall = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("15701639","\u062f\u0627\u0646\u0644\u0648\u062f apk \u0628\u0647 \u0627\u062a\u0645\u0627\u0645 \u0631\u0633\u06cc\u062f Amirapk_onCompleted",0);
 java.util.Arrays.fill(new String[0],"");
 anywheresoftware.b4a.keywords.Common.Regex.Split("#",_list20);
-// saved numbers: apk#db#index images#gallery images, then fixed padding fields
-_numbersline = BA.NumberToString(_shomarenoskhejadid_apk)+"#"+BA.NumberToString(_shomarenoskhejadid_db)+"#"+BA.NumberToString(_shomarenoskhejadid_img_fehrest)+"#"+BA.NumberToString(_shomarenoskhejadid_img_gallery)+"#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#";
+// saved numbers: apk#db#index images#gallery images, then fixed padding fields; each part takes its new
+// number only once its own download has completed
+_shomarenoskhegabli_apk = BA.NumberToString(_shomarenoskhejadid_apk);
+_numbersline = _shomarenoskhegabli_apk+"#"+_shomarenoskhegabli_db+"#"+BA.NumberToString(_shomarenoskhegabli_img_fehrest)+"#"+BA.NumberToString(_shomarenoskhegabli_img_gallery)+"#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#";
 anywheresoftware.b4a.keywords.Common.LogImpl("15701661","list4:"+_numbersline,0);
 _list4 = new anywheresoftware.b4a.objects.collections.List();
 _list4.Initialize();
@@ -585,7 +588,8 @@ String _numbersline = "";
 anywheresoftware.b4a.objects.collections.List _list4 = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("16094849","Amirdb_onCompleted",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("16094850","Amirdb_onCompleted  \u062f\u06cc\u062a\u0627\u0628\u06cc\u0633 \u0645\u0631\u06a9\u0632\u06cc db \u0628\u0627\u0645\u0648\u0641\u0642\u06cc\u062a \u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u0634\u062f",0);
-_numbersline = BA.NumberToString(_shomarenoskhejadid_apk)+"#"+BA.NumberToString(_shomarenoskhejadid_db)+"#"+BA.NumberToString(_shomarenoskhejadid_img_fehrest)+"#"+BA.NumberToString(_shomarenoskhejadid_img_gallery)+"#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#";
+_shomarenoskhegabli_db = BA.NumberToString(_shomarenoskhejadid_db);
+_numbersline = _shomarenoskhegabli_apk+"#"+_shomarenoskhegabli_db+"#"+BA.NumberToString(_shomarenoskhegabli_img_fehrest)+"#"+BA.NumberToString(_shomarenoskhegabli_img_gallery)+"#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#";
 anywheresoftware.b4a.keywords.Common.LogImpl("16094856","list4:"+_numbersline,0);
 _list4 = new anywheresoftware.b4a.objects.collections.List();
 _list4.Initialize();
@@ -686,7 +690,13 @@ anywheresoftware.b4a.keywords.Common.LogImpl("16488066","Amirimages_onCompleted"
 anywheresoftware.b4a.keywords.Common.LogImpl("16488068","&&&&&&&&&&&&&&",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("16488069","shomarenoskhejadid_apkonCompleted :"+BA.NumberToString(_shomarenoskhejadid_apk),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("16488070","shomarenoskhejadid_dbonCompleted :"+BA.NumberToString(_shomarenoskhejadid_db),0);
-_numbersline = BA.NumberToString(_shomarenoskhejadid_apk)+"#"+BA.NumberToString(_shomarenoskhejadid_db)+"#"+BA.NumberToString(_shomarenoskhejadid_img_fehrest)+"#"+BA.NumberToString(_shomarenoskhejadid_img_gallery)+"#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#";
+_images_pending = _images_pending-1;
+// the image numbers are saved once every image of this update has come
+if (_images_pending==0) { 
+_shomarenoskhegabli_img_fehrest = _shomarenoskhejadid_img_fehrest;
+_shomarenoskhegabli_img_gallery = _shomarenoskhejadid_img_gallery;
+ };
+_numbersline = _shomarenoskhegabli_apk+"#"+_shomarenoskhegabli_db+"#"+BA.NumberToString(_shomarenoskhegabli_img_fehrest)+"#"+BA.NumberToString(_shomarenoskhegabli_img_gallery)+"#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#1#";
 anywheresoftware.b4a.keywords.Common.LogImpl("16488077","list4:"+_numbersline,0);
 _list4 = new anywheresoftware.b4a.objects.collections.List();
 _list4.Initialize();
@@ -792,6 +802,7 @@ int _l20 = 0;
 String _shomare_tasavir_gabli_file = "";
 String _shomare_tasavir_jadid_online = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("15177350","listarraye.Length - 1:"+BA.NumberToString((_listarraye.length-1)),0);
+_images_pending = Math.max(0,_shomarenoskhejadid_img_fehrest-_shomarenoskhegabli_img_fehrest)+Math.max(0,_shomarenoskhejadid_img_gallery-_shomarenoskhegabli_img_gallery);
 mostCurrent._progressbar1.setProgress((int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("15177366","@@@@@ \u062f\u0627\u0646\u0644\u0648\u062f \u0648 \u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u062a\u0635\u0627\u0648\u06cc\u0631 \u0641\u0647\u0631\u0633\u062a \u0627\u0635\u0644\u06cc  \u0634\u0631\u0648\u0639 \u0634\u062f ",0);
 _update_image_fehrest(_shomarenoskhegabli_img_fehrest,_shomarenoskhejadid_img_fehrest);
@@ -909,6 +920,11 @@ if (_job._jobname.equals("htb")) {
 _cc = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cc = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(),_sq.ExecQuery("SELECT id FROM fehrest"));
 _onlinegetstring = anywheresoftware.b4a.keywords.Common.Regex.Split("#",_job._getstring());
+// a reply with fewer than the four numbers, such as an error page, is padded with empty fields
+if (_onlinegetstring.length<4) { 
+_onlinegetstring = java.util.Arrays.copyOf(_onlinegetstring,4);
+java.util.Collections.replaceAll(java.util.Arrays.asList(_onlinegetstring),null,"");
+ };
 anywheresoftware.b4a.keywords.Common.LogImpl("15111870","\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062f\u0631\u06cc\u0627\u0641\u062a \u0634\u062f\u0647 \u0627\u0632 \u0647\u0627\u0633\u062a : Job.GetString:   "+_job._getstring(),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("15111872","\u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f apk \u0645\u0648\u062c\u0648\u062f \u062f\u0631\u0647\u0627\u0633\u062a :  onlinegetstring(0):"+_onlinegetstring[(int) (0)],0);
 anywheresoftware.b4a.keywords.Common.LogImpl("15111873","\u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f \u062f\u06cc\u062a\u0627\u0628\u06cc\u0633 \u0645\u0648\u062c\u0648\u062f \u062f\u0631\u0647\u0627\u0633\u062a :  onlinegetstring(1):"+_onlinegetstring[(int) (1)],0);

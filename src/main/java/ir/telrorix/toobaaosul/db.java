@@ -123,6 +123,7 @@ _row[(int) (7)] = (Object)(_rs.GetString("yaddasht"));
 _contacts.Add((Object)(_row));
  }
 ;
+_rs.Close();
 return _contacts;
 }
 public String  _searchcontact(String _matnbox) throws Exception{
@@ -131,9 +132,11 @@ _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT * FROM flochart WHERE matnbox = ?",new String[]{_matnbox}));
 // Returns text built from the first matching row only; with no match the result is an empty
 // string.
+try {
 while (_rs.NextRow()) {
 return ("\n"+"کد جعبه اصلی :"+_rs.GetString("codebox")+"\n"+"کد جعبه قبلی :"+_rs.GetString("boxgabli")+"\n"+"کد جعبه بعدی : "+_rs.GetString("boxbadi")+"\n"+"کد استاد :"+_rs.GetString("ostadcode")+"\n"+"نام استاد : "+_rs.GetString("ostadname")+"\n"+"یادداشت های مرتبط : "+_rs.GetString("yaddasht"));
  };
+} finally { _rs.Close(); }
 return "";
 }
 public String  _searchcontact2(String _codebox) throws Exception{
@@ -141,9 +144,11 @@ anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rs = null;
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT * FROM flochart WHERE codebox = ?",new String[]{_codebox}));
 // Same as the text search, but looks rows up by box code.
+try {
 while (_rs.NextRow()) {
 return ("\n"+"متن جعبه اصلی : "+_rs.GetString("matnbox")+"\n"+"کد جعبه قبلی :"+_rs.GetString("boxgabli")+"\n"+"کد جعبه بعدی : "+_rs.GetString("boxbadi")+"\n"+"کد استاد :"+_rs.GetString("ostadcode")+"\n"+"نام استاد : "+_rs.GetString("ostadname")+"\n"+"یادداشت های مرتبط : "+_rs.GetString("yaddasht"));
  };
+} finally { _rs.Close(); }
 return "";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

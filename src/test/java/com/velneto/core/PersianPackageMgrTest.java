@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,6 +25,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -144,5 +148,16 @@ public class PersianPackageMgrTest {
         assertEquals("com.example.user.Main", i.getBaseIntent().getComponent().getClassName());
         i.setDataAndType("content://x/1", PrIntent.TextType);
         assertEquals("content://x/1", i.GetData());
+    }
+
+    @Test
+    public void runningTaskWithoutDescriptionReadsAsNull() {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName("com.example.user", "com.example.user.Main");
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        RunningTaskInfo info = new RunningTaskInfo();
+        info.setObject(ppm.getRunningTasks(1).get(0));
+        assertNull(info.description());
+        assertEquals("com.example.user", info.baseActivityPackageName());
     }
 }

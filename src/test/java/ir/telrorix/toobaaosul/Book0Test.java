@@ -69,19 +69,27 @@ public class Book0Test {
         return Files.readAllBytes(new File(app().getFilesDir(), name).toPath());
     }
 
+    private static boolean saved(String numbers) {
+        try {
+            return new String(internal("tasvirmajale.txt")).startsWith(numbers);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Test
     public void newerDbImagesAndApkAreFetchedSavedAndTheApkHandedToTheInstaller() throws Exception {
         book0 a = checkAgainst(WWW);
         byte[] db = Files.readAllBytes(WWW.resolve("flochart.db"));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null && new File(app().getFilesDir(), "gallery1.png").exists()
-                && new File(app().getFilesDir(), "fehrest1.png").exists() && new File(app().getFilesDir(), "flochart.db").length() == db.length);
+                && new File(app().getFilesDir(), "fehrest1.png").exists() && new File(app().getFilesDir(), "flochart.db").length() == db.length
+                && saved("2#2#1#1#"));
         Intent install = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://ir.telrorix.toobaaosul.provider/shared/toobaa.apk", install.getDataString());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(Files.readAllBytes(WWW.resolve("toobaa.apk")), internal("shared/toobaa.apk"));
         assertArrayEquals(db, internal("flochart.db"));
-        assertTrue(new String(internal("tasvirmajale.txt")).startsWith("2#2#1#1#"));
         assertEquals(100, ((ProgressBar) a.layout.findViewWithTag("progressbar1")).getProgress());
     }
 
@@ -94,6 +102,24 @@ public class Book0Test {
         assertEquals(View.VISIBLE, a._update_dokme_null.getObject().getVisibility());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/tasvirmajale.txt")), internal("tasvirmajale.txt"));
+    }
+
+    @Test
+    public void aFailedImageKeepsTheSavedImageNumberWhileTheNewDbIsSaved() throws Exception {
+        Path www = tmp.getRoot().toPath();
+        Files.writeString(www.resolve("flochart.php"), "1#2#1#0"); // fehrest1.png is missing
+        Files.copy(WWW.resolve("flochart.db"), www.resolve("flochart.db"));
+        checkAgainst(www);
+        waitFor(() -> saved("1#2#"));
+        assertTrue(saved("1#2#0#0#"));
+    }
+
+    @Test
+    public void replyWithoutTheFourNumbersIsNothingNew() throws Exception {
+        Files.writeString(tmp.getRoot().toPath().resolve("flochart.php"), "error");
+        checkAgainst(tmp.getRoot().toPath());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("هیچ داده ونسخه جدیدی برای نرم افزار وجود ندارد", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -186,7 +186,7 @@ public class Mellalix_RequestOptions extends AbsObjectWrapper<RequestOptions> {
     public Mellalix_RequestOptions DiskCacheStrategy(String DiskCacheStrategy) {
         // Names are matched ignoring case; an unknown name leaves the disk cache strategy as it
         // was.
-        switch (DiskCacheStrategy.toUpperCase()){
+        switch (DiskCacheStrategy.toUpperCase(BA.cul)){
             case "NONE":
                 getObject().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 break;
@@ -212,7 +212,7 @@ public class Mellalix_RequestOptions extends AbsObjectWrapper<RequestOptions> {
     }
 
     public Mellalix_RequestOptions DisallowHardwareConfig(boolean skip) {
-        getObject().disallowHardwareConfig();
+        getObject().set(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG, !skip);
         return this;
     }
 
