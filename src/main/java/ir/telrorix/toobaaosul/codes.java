@@ -12,7 +12,7 @@ public class codes {
     private static codes mostCurrent = new codes();
     public Common __c = null;
 
-    public main_2 _main = null;
+    public main _main = null;
     public asli0 _asli0 = null;
     public tozihat _tozihat = null;
     public book0 _book0 = null;

@@ -34,7 +34,7 @@ public class db extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.sql.SQL _sql1 = null;
-public ir.telrorix.toobaaosul.main_2 _main = null;
+public ir.telrorix.toobaaosul.main _main = null;
 public ir.telrorix.toobaaosul.asli0 _asli0 = null;
 public ir.telrorix.toobaaosul.tozihat _tozihat = null;
 public ir.telrorix.toobaaosul.book0 _book0 = null;
@@ -78,10 +78,10 @@ anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Com
  };
 // Must run after the copy: the false flag means the file is not created, so it has to exist
 // already.
-if (main_2._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
-main_2._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db",anywheresoftware.b4a.keywords.Common.False);
+if (main._sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
+main._sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db",anywheresoftware.b4a.keywords.Common.False);
  };
-_sql1 = main_2._sql1;
+_sql1 = main._sql1;
 return "";
 }
 public String  _removecode(String _codebox) throws Exception{

@@ -11,7 +11,7 @@ import anywheresoftware.b4a.sql.SQL;
 
 /**
  * The launcher activity: it runs the process globals of every module once, then opens the main
- * screen asli0. The other modules name it main_2 as well.
+ * screen asli0.
  */
 public class main extends Activity {
     public static main mostCurrent;

@@ -319,7 +319,7 @@ public ListViewWrapper _listview1 = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("open_fehrest", mostCurrent.activityBA);
 mostCurrent._db1._initialize(mostCurrent.activityBA);
-SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._sql1.ExecQuery("SELECT onvan, codebox FROM fehrest"));
+SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT onvan, codebox FROM fehrest"));
 for (int _i = 0; _i < _cur.getRowCount(); _i++) {
 _cur.setPosition(_i);
 mostCurrent._listview1.AddSingleLine2(BA.ObjectToCharSequence(_cur.GetString("onvan")), (Object)(_cur.GetString("codebox")));

@@ -319,7 +319,7 @@ public ListViewWrapper _listviewelmolama1 = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("open_mabaniolama", mostCurrent.activityBA);
 mostCurrent._db1._initialize(mostCurrent.activityBA);
-SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main_2._sql1.ExecQuery("SELECT DISTINCT ostadcode || ' - ' || ostadname AS ostad FROM flochart"));
+SQL.CursorWrapper _cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), main._sql1.ExecQuery("SELECT DISTINCT ostadcode || ' - ' || ostadname AS ostad FROM flochart"));
 for (int _i = 0; _i < _cur.getRowCount(); _i++) {
 _cur.setPosition(_i);
 mostCurrent._listviewelmolama1.AddSingleLine2(BA.ObjectToCharSequence(_cur.GetString("ostad")), (Object)(_cur.GetString("ostad")));

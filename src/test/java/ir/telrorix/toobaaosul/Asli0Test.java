@@ -78,7 +78,7 @@ public class Asli0Test {
     private static asli0 fromLauncher() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         main m = start(main.class, launch);
-        assertNotNull(main_2._sql1);
+        assertNotNull(main._sql1);
         assertTrue(m.isFinishing());
         asli0 a = start(asli0.class, shadowOf(m).getNextStartedActivity());
         idle();
