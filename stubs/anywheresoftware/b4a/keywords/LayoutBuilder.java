@@ -84,7 +84,7 @@ public class LayoutBuilder {
             if (lp.height > 0) w.setHeight((int) (lp.height * scale));
             if (w.getObject() instanceof TextView) {
                 TextView t = (TextView) w.getObject();
-                t.setTextSize(0, (float) (t.getTextSize() * scale));
+                t.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * scale));
             }
         }
     }

@@ -74,7 +74,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
     private static LabelWrapper template(BA ba, int left, int top, int width, int height, float textSize) {
         LabelWrapper l = new LabelWrapper();
         l.Initialize(ba, "");
-        l.getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(width < 0 ? -1 : Common.DipToCurrent(width),
+        l.getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(width < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : Common.DipToCurrent(width),
                 Common.DipToCurrent(height), Common.DipToCurrent(left), Common.DipToCurrent(top)));
         l.setTextSize(textSize);
         l.setTextColor(0xFFFFFFFF);
@@ -86,7 +86,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) t.getLayoutParams();
         c.setLayoutParams(new AbsoluteLayout.LayoutParams(lp.width, lp.height, lp.x, lp.y));
         c.setText(text);
-        c.setTextSize(0, t.getTextSize());
+        c.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, t.getTextSize());
         c.setTextColor(t.getTextColors());
         c.setGravity(t.getGravity());
         c.setTypeface(t.getTypeface());

@@ -43,7 +43,7 @@ public class SlidingMenuWrapper extends AbsObjectWrapper<BALayout> {
         menu.getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT,
                 mode == RIGHT ? behindOffset : 0, 0));
         getObject().setVisibility(View.VISIBLE);
-        Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, mode == RIGHT ? 1 : -1, Animation.RELATIVE_TO_SELF, 0, 0, 0, 0, 0);
+        Animation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, mode == RIGHT ? 1 : -1, Animation.RELATIVE_TO_SELF, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
         slide.setDuration(250);
         menu.getObject().startAnimation(slide);
     }

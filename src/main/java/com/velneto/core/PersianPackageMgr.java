@@ -1,5 +1,6 @@
 package com.velneto.core;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -83,15 +84,14 @@ public class PersianPackageMgr {
 		IOnActivityResult ioar = new IOnActivityResult() {
 			@Override
 			public void ResultArrived(int resultCode, Intent data) {
-				// -1, 0 and 1 are the Activity result codes named beside them. Any other code
-				// raises no event, and only success also shows a toast.
-				if (resultCode == -1 /* RESULT_OK */) {
+				// Any other code raises no event, and only success also shows a toast.
+				if (resultCode == Activity.RESULT_OK) {
 					Toast.makeText(context, "RESULT_OK", Toast.LENGTH_LONG).show();
 					ba.raiseEvent(this, EventName + "_onDeleteResult".toLowerCase(), RESULT_OK);
-				} else if (resultCode == 0 /* RESULT_CANCELED */) {
+				} else if (resultCode == Activity.RESULT_CANCELED) {
 					ba.raiseEvent(this, EventName + "_onDeleteResult".toLowerCase(), RESULT_CANCELED);
 
-				} else if (resultCode == 1 /* RESULT_FIRST_USER */) {
+				} else if (resultCode == Activity.RESULT_FIRST_USER) {
 					ba.raiseEvent(this, EventName + "_onDeleteResult".toLowerCase(), RESULT_FIRST_USER);
 
 				}

@@ -20,12 +20,8 @@ import java.util.Iterator;
 @BA.ShortName("PersianIntent")
 public class PrIntent extends AbsObjectWrapper<Intent> {
 	
-    /**
-     * Same values as Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000) and FLAG_ACTIVITY_NEW_TASK
-     * (0x10000000).
-     */
-    public static int FLAG_ACTIVITY_CLEAR_TOP = 67108864;
-    public static int FLAG_ACTIVITY_NEW_TASK = 268435456;
+    public static int FLAG_ACTIVITY_CLEAR_TOP = Intent.FLAG_ACTIVITY_CLEAR_TOP;
+    public static int FLAG_ACTIVITY_NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK;
 	public static  String 
 	ACTION_MAIN    = "android.intent.action.MAIN",
 	ACTION_CALL    = "android.intent.action.CALL",

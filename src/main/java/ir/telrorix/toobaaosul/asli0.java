@@ -143,7 +143,7 @@ public class asli0 extends AppCompatActivity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // The reflection call rebuilds the options menu after activity_create has added its items.
         // Any failure is only printed.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -184,11 +184,10 @@ public class asli0 extends AppCompatActivity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -262,7 +261,7 @@ public class asli0 extends AppCompatActivity implements B4AActivity{
             // On SDK 18 and above the back key is consumed here and handled in a later handler
             // message, after onKeyDown has returned.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-            android.os.Build.VERSION.SDK_INT >= 18) {
+            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -416,8 +415,8 @@ public class asli0 extends AppCompatActivity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. Every other value is reported as denied.
-            if (grantResults[i] == 0)
+            // Any result other than PERMISSION_GRANTED is reported as denied.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -580,7 +579,7 @@ _onmenu_button();
 // Called on every create before _show_olama adds to _itemlist.
 _itemlist.Initialize();
 // The status bar colour is set only on SDK 19 and above.
-if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=19) { 
+if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=android.os.Build.VERSION_CODES.KITKAT) { 
 _status = new wrap.WrapStatus();
 _status.Initialize(mostCurrent.activityBA);
 _status.setColorAlpha(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (125),(int) (246)),(int) (0));
@@ -635,10 +634,8 @@ public static String  _activity_resume() throws Exception{
 // Both calls initialize the same _a3 object, and the second call uses button3 as its view.
 mostCurrent._a3.InitializeScaleCenter(mostCurrent.activityBA,"Anim3",0.85f,0.85f,(float) (1),(float) (1),(android.view.View)(mostCurrent._button100.getObject()));
 mostCurrent._a3.InitializeScaleCenter(mostCurrent.activityBA,"Anim3",0.85f,0.85f,(float) (1),(float) (1),(android.view.View)(mostCurrent._button3.getObject()));
-// A repeat count of -1 makes the animation repeat with no end.
-mostCurrent._a3.setRepeatCount((int) (-1));
-// 2 = reverse repeat mode
-mostCurrent._a3.setRepeatMode((int) (2));
+mostCurrent._a3.setRepeatCount(android.view.animation.Animation.INFINITE);
+mostCurrent._a3.setRepeatMode(android.view.animation.Animation.REVERSE);
 mostCurrent._animset.Initialize(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._animset.AddAnimation(mostCurrent._a3);
 // 1500 ms for each cycle of the set.
@@ -980,8 +977,7 @@ _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"img");
 _img.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dorahi.jpg").getObject()));
 _pnl.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
-// 119 = fill
-_img.setGravity((int) (119));
+_img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _ed = new anywheresoftware.b4a.objects.LabelWrapper();
 _ed.Initialize(mostCurrent.activityBA,"ed");
 _ed.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -1019,8 +1015,7 @@ _parstoo = new de.qualalor.appcompat.toolbarmenuexample.parsrtltoolbar();
 _parstoo._titleactoolbarlight(mostCurrent._toolbar,(float) (10),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransans.ttf")),anywheresoftware.b4a.keywords.Common.Colors.White);
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
-// 5 = right
-mostCurrent._toolbar.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),(int) (5));
+mostCurrent._toolbar.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (24)),android.view.Gravity.RIGHT);
 mostCurrent._toolbar.setNavigationIconDrawable((android.graphics.drawable.Drawable)(mostCurrent._xml.GetDrawable("ic_menu_white_24dp")));
 return "";
 }
@@ -1249,7 +1244,7 @@ mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l = mostCurrent._listview1.getSingleLineLayout().Label;
 _l.setTextSize((float) (12));
-_l.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
+_l.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _l.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _l.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA));
 _l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);

@@ -64,7 +64,7 @@ public ScrollViewWrapper _scrollview1 = null;
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
         setContentView(layout);
@@ -104,7 +104,7 @@ public ScrollViewWrapper _scrollview1 = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (fasl1darbare) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -143,10 +143,10 @@ public ScrollViewWrapper _scrollview1 = null;
             if (bmi.drawable != null) {
                 mi.setIcon(bmi.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -206,7 +206,7 @@ public ScrollViewWrapper _scrollview1 = null;
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -303,7 +303,7 @@ public ScrollViewWrapper _scrollview1 = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            Object[] args = {permissions[index], grantResults[index] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -329,9 +329,9 @@ LabelWrapper _label = new LabelWrapper();
 _label.Initialize(mostCurrent.activityBA, "");
 _label.setTextColor(Colors.Black);
 _label.setText(BA.ObjectToCharSequence(_text));
-// -2 (wrap content): the label and the panel under it grow with the text, so it scrolls.
-mostCurrent._scrollview1.getPanel().AddView((android.view.View) _label.getObject(), 0, 0, mostCurrent._scrollview1.getWidth(), -2);
-mostCurrent._scrollview1.getPanel().setHeight(-2);
+// The label and the panel under it grow with the text, so it scrolls.
+mostCurrent._scrollview1.getPanel().AddView(_label.getObject(), 0, 0, mostCurrent._scrollview1.getWidth(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+mostCurrent._scrollview1.getPanel().setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 return "";
 }
 

@@ -33,8 +33,7 @@ public class main extends Activity {
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
         processBA.setActivityPaused(true);
-        // 1 = Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         layout = new BALayout(this);
         setContentView(layout);
         afterFirstLayout = false;

@@ -97,8 +97,7 @@ public updatedatabase _updatedatabase = null;
         // The activity counts as paused until afterFirstLayout runs and clears the flag.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // 1 = Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         // This drops the previous instance's activityBA. A new one is set only after the first
         // layout, so nothing uses a stale one in between.
         processBA.sharedProcessBA.activityBA = null;
@@ -151,7 +150,7 @@ public updatedatabase _updatedatabase = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called by reflection and only on API 11+. A failure is only
         // printed.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -193,11 +192,10 @@ public updatedatabase _updatedatabase = null;
             if (bmi.drawable != null) {
                 mi.setIcon(bmi.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -260,7 +258,7 @@ public updatedatabase _updatedatabase = null;
         }
         if (onKeySubExist) {
             // On newer devices the back key is handled asynchronously
-            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // The key is reported as consumed at once. activity_keypress runs later from the
                 // handler, and it decides whether to finish.
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
@@ -367,9 +365,8 @@ public updatedatabase _updatedatabase = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-            // permission, and grantResults is indexed in step with permissions.
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            // One event is raised per permission, and grantResults is indexed in step with permissions.
+            Object[] args = {permissions[index], grantResults[index] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -388,7 +385,7 @@ public updatedatabase _updatedatabase = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("open_file_osul.bal", mostCurrent.activityBA);
 // The status bar is recoloured only on API 19 and above.
-if (Phone.getSdkVersion() >= 19) {
+if (Phone.getSdkVersion() >= Build.VERSION_CODES.KITKAT) {
 WrapStatus _status = new WrapStatus();
 _status.Initialize(mostCurrent.activityBA);
 _status.setColorAlpha(Colors.RGB(210, 237, 244), 0);

@@ -25,9 +25,9 @@ public class SlideDrawableTest {
         w.getObject().draw(new Canvas(b));
         // open: slid left by a third of its width
         assertEquals(Color.RED, b.getPixel(55, 5));
-        assertEquals(0, b.getPixel(65, 5));
+        assertEquals(Color.TRANSPARENT, b.getPixel(65, 5));
         w.setOffsetBy(0);
-        b.eraseColor(0);
+        b.eraseColor(Color.TRANSPARENT);
         w.getObject().draw(new Canvas(b));
         assertEquals(Color.RED, b.getPixel(85, 5));
     }

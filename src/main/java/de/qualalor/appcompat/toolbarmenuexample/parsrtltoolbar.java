@@ -1,5 +1,6 @@
 package de.qualalor.appcompat.toolbarmenuexample;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ ConcreteViewWrapper _viewtorotate = null;
 View _v = null;
 new Phone();
 // On SDK 11 and below, nothing is rotated or styled, and the method just returns "".
-if (Phone.getSdkVersion()>11) { 
+if (Phone.getSdkVersion()>Build.VERSION_CODES.HONEYCOMB) { 
 // The search field is set first. If the toolbar's tree also holds it, the loop sets it to 180
 // again. That has no further effect, because setRotationY sets an absolute angle.
 _setsvrtl(_sv,(float) (180),_color,_size,_tf);
@@ -78,7 +79,7 @@ public String _initacsearchviewlight(ACToolbarLightWrapper _ac,ACSearchViewWrapp
 ConcreteViewWrapper _viewtorotate = null;
 View _v = null;
 new Phone();
-if (Phone.getSdkVersion()>11) { 
+if (Phone.getSdkVersion()>Build.VERSION_CODES.HONEYCOMB) { 
 _setsvrtl(_sv,(float) (180),_color,_size,_tf);
 _setrotationy((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ac.getObject())),(float) (180));
 _viewtorotate = new ConcreteViewWrapper();
@@ -102,7 +103,7 @@ ConcreteViewWrapper _viewtorotate = null;
 View _v = null;
 new Phone();
 // Below SDK 12, the toolbar is left unchanged.
-if (Phone.getSdkVersion()>11) { 
+if (Phone.getSdkVersion()>Build.VERSION_CODES.HONEYCOMB) { 
 _setrotationy((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ac.getObject())),(float) (180));
 _viewtorotate = new ConcreteViewWrapper();
 {
@@ -123,7 +124,7 @@ public String _initactoolbarlight(ACToolbarLightWrapper _ac) throws Exception{
 ConcreteViewWrapper _viewtorotate = null;
 View _v = null;
 new Phone();
-if (Phone.getSdkVersion()>11) { 
+if (Phone.getSdkVersion()>Build.VERSION_CODES.HONEYCOMB) { 
 _setrotationy((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_ac.getObject())),(float) (180));
 _viewtorotate = new ConcreteViewWrapper();
 {
