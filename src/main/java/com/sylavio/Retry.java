@@ -190,8 +190,7 @@ public class Retry implements Interceptor{
 		if(Type.startsWith("Code")||Type.startsWith("NRCode")||Type.startsWith("PRCode")||Type.startsWith("CRCode")){
 			// Type must hold "#" followed by an integer: "Code#503" splits into "Code" and "503",
 			// giving Code 503.
-			String[] Code_arr = Regex.Split("#",Type);
-			int Code=Integer.parseInt(Code_arr[1]);
+			int Code=Integer.parseInt(Regex.Split("#",Type)[1]);
 			// "NRCode", "PRCode" and "CRCode" do not start with "Code", so only one of these four
 			// branches runs for a given Type.
 			if(Type.startsWith("Code")){
@@ -241,9 +240,8 @@ public class Retry implements Interceptor{
 		if(Type=="Message"||Type=="NRMessage"||Type=="PRMessage"||Type=="CRMessage"){
 			// The text to match comes from the five-argument constructor; the loops retry while
 			// the status message contains it.
-			String StrCode=msg;
 			if(Type=="Message"){
-				while(!response.isSuccessful() && response.message().contains(StrCode) && i<RetryCount){
+				while(!response.isSuccessful() && response.message().contains(msg) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -254,7 +252,7 @@ public class Retry implements Interceptor{
 
 			}
 			if(Type=="NRMessage"){
-				while(response.networkResponse()!=null && !response.networkResponse().isSuccessful() && response.networkResponse().message().contains(StrCode) && i<RetryCount){
+				while(response.networkResponse()!=null && !response.networkResponse().isSuccessful() && response.networkResponse().message().contains(msg) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -265,7 +263,7 @@ public class Retry implements Interceptor{
 
 			}
 			if(Type=="PRMessage"){
-				while(response.priorResponse()!=null && !response.priorResponse().isSuccessful()&& response.priorResponse().message().contains(StrCode) && i<RetryCount){
+				while(response.priorResponse()!=null && !response.priorResponse().isSuccessful()&& response.priorResponse().message().contains(msg) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;
@@ -276,7 +274,7 @@ public class Retry implements Interceptor{
 				}
 			}
 			if(Type=="CRMessage"){
-				while(response.cacheResponse()!=null && !response.cacheResponse().isSuccessful() && response.cacheResponse().message().contains(StrCode) && i<RetryCount){
+				while(response.cacheResponse()!=null && !response.cacheResponse().isSuccessful() && response.cacheResponse().message().contains(msg) && i<RetryCount){
 					String url=request.url().toString();
 					Request newRequest =request.newBuilder().url(url).build();
 					i++;

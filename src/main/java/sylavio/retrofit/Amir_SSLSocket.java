@@ -145,13 +145,12 @@ public class Amir_SSLSocket extends AbsObjectWrapper<SSLSocket> {
                     }
                     else if (ObjectValue instanceof Amir_SSLSocket)
                     {
-                        Amir_SSLSocket MyInnerSSLSocket = (Amir_SSLSocket)ObjectValue;
-                        o = MyInnerSSLSocket.getObject();
+                        o = ((Amir_SSLSocket)ObjectValue).getObject();
                     }
                 }
             }
 
-            return (Socket)o;
+            return o;
         }
     }
 

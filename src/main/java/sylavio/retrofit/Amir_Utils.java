@@ -111,7 +111,7 @@ public class Amir_Utils {
                 }
             }
         }
-        return String.valueOf(decimalFormat.format(r) + sizeType);
+        return decimalFormat.format(r) + sizeType;
     }
 
     public boolean IsDownloadsDocument(String uri) {
@@ -212,8 +212,7 @@ public class Amir_Utils {
     }
 
     public NetworkInfoState GetNetworkInfo() {
-        ConnectivityManager manager = (ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return new NetworkInfoState(manager);
+        return new NetworkInfoState((ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE));
     }
 
     /**
@@ -287,9 +286,7 @@ public class Amir_Utils {
         try {
             Enumeration<NetworkInterface> enumNetworkInterfaces = java.net.NetworkInterface.getNetworkInterfaces();
             while (enumNetworkInterfaces.hasMoreElements()) {
-                java.net.NetworkInterface networkInterface;
-                networkInterface = enumNetworkInterfaces.nextElement();
-                Enumeration<InetAddress> enumInetAddress = networkInterface.getInetAddresses();
+                Enumeration<InetAddress> enumInetAddress = enumNetworkInterfaces.nextElement().getInetAddresses();
                 while (enumInetAddress.hasMoreElements()) {
                     InetAddress inetAddress = enumInetAddress.nextElement();
                     // Loopback addresses are skipped, so they never overwrite a value already
@@ -297,7 +294,7 @@ public class Amir_Utils {
                     if (inetAddress.isLoopbackAddress()) {
 
                     } else {
-                        ip = inetAddress.getHostAddress().toString();
+                        ip = inetAddress.getHostAddress();
                     }
                 }
             }
@@ -341,8 +338,7 @@ public class Amir_Utils {
      * Returns a new holder on each call; the codes themselves are constants.
      */
     public Errors getErrors() {
-        Errors errors = new Errors();
-        return errors;
+        return new Errors();
     }
 
     /**

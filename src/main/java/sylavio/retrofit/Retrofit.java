@@ -184,7 +184,7 @@ public class Retrofit {
             // handler name is EventName + "_" + that entry, all lowercased; for example "Login"
             // with "done" gives "login_done".
             if (CallAdapterE) {
-                String event = EventName.toLowerCase(BA.cul) + "_".toLowerCase(BA.cul)
+                String event = EventName.toLowerCase(BA.cul) + "_"
                         + CallAdapter.getEvents(sender, EventName)[0].toLowerCase(BA.cul);
 
                 if (ba.subExists(event)) {
@@ -214,7 +214,7 @@ public class Retrofit {
             }
 
             if (CallAdapterE) {
-                String event = EventName.toLowerCase(BA.cul) + "_".toLowerCase(BA.cul)
+                String event = EventName.toLowerCase(BA.cul) + "_"
                         + CallAdapter.getEvents(sender, EventName)[1].toLowerCase(BA.cul);
 
                 if (ba.subExists(event)) {
@@ -229,7 +229,7 @@ public class Retrofit {
         } else if (type == 3) {
             // The broadcasts go out before Req is marked finished. A receiver reading the request
             // at that moment may still see IsRunning true.
-            NETWORK_ERROR(message);
+            SendErrorBroadcasts(message);
             if (Req != null) {
                 Req.IsSuccess = false;
                 Req.IsRunning = false;
@@ -244,7 +244,7 @@ public class Retrofit {
             }
 
             if (CallAdapterE) {
-                String event = EventName.toLowerCase(BA.cul) + "_".toLowerCase(BA.cul)
+                String event = EventName.toLowerCase(BA.cul) + "_"
                         + CallAdapter.getEvents(sender, EventName)[2].toLowerCase(BA.cul);
 
                 if (ba.subExists(event)) {
@@ -259,7 +259,7 @@ public class Retrofit {
             // Used for type 4 and any other code outside 1 to 3. The shared error event gets
             // EventName and message through raiseEventFromDifferentThread, unlike type 3, which
             // raises it directly.
-            NETWORK_ERROR(message);
+            SendErrorBroadcasts(message);
             if (Req != null) {
                 Req.IsSuccess = false;
                 Req.IsRunning = false;
@@ -273,7 +273,7 @@ public class Retrofit {
             }
 
             if (CallAdapterE) {
-                String event = EventName.toLowerCase(BA.cul) + "_".toLowerCase(BA.cul)
+                String event = EventName.toLowerCase(BA.cul) + "_"
                         + CallAdapter.getEvents(sender, EventName)[2].toLowerCase(BA.cul);
 
                 if (ba.subExists(event)) {
@@ -291,7 +291,7 @@ public class Retrofit {
      * enabled, every error produces two broadcasts carrying the message. A third broadcast, with
      * no extras, is sent only when the device has no network at that moment.
      */
-    private void NETWORK_ERROR(String message) {
+    private void SendErrorBroadcasts(String message) {
         if (bro) {
             Intent intent = new Intent("com.sylavio.retrofit.ERROR");
             intent.putExtra("message", message);
@@ -305,8 +305,7 @@ public class Retrofit {
             ba.context.sendBroadcast(intent2);
 
             if (!NetworkUtil.isNetworkAvailable(ba.context)) {
-                Intent intent4 = new Intent("com.sylavio.retrofit.NETWORK_ERROR");
-                ba.context.sendBroadcast(intent4);
+                ba.context.sendBroadcast(new Intent("com.sylavio.retrofit.NETWORK_ERROR"));
             }
         }
     }
@@ -638,9 +637,6 @@ public class Retrofit {
         Req.Sender = Sender;
         Req.EventName = EV;
         Req.IsRunning = true;
-        Req.Sender = Sender;
-        Req.EventName = EV;
-        Req.IsRunning = true;
         Req.MethodName = method;
         Req.r = this;
         Req.initEventName = EV;
@@ -712,9 +708,6 @@ public class Retrofit {
         Req.StartTime = DateTime.getNow();
         Req.Url = Url;
         Req.FullUrl = r.retrofit.baseUrl().resolve(Url).toString();
-        Req.Sender = Sender;
-        Req.EventName = EV;
-        Req.IsRunning = true;
         Req.Sender = Sender;
         Req.EventName = EV;
         Req.IsRunning = true;
@@ -1315,7 +1308,7 @@ public class Retrofit {
                         }
 
                         if (outputStream != null) {
-                            StreamingCallback call = new StreamingCallback() {
+                            StreamingCallback callback = new StreamingCallback() {
                                 @Override
                                 public void onSucess(long size) {
                                     if (ba.subExists(EV + "_onSucess".toLowerCase(BA.cul))) {
@@ -1340,8 +1333,7 @@ public class Retrofit {
                                     }
                                 }
                             };
-                            Manager manager = new Manager(call, outputStream);
-                            manager.writeResponseBodyToDisk(responseBody);
+                            new Manager(callback, outputStream).writeResponseBodyToDisk(responseBody);
                         }
 
                     }
@@ -1754,8 +1746,7 @@ public class Retrofit {
      * A new Gson is created on each call. A null argument gives the text "null".
      */
     public String toJson(Object o) {
-        Gson gson = new Gson();
-        return gson.toJson(o);
+        return new Gson().toJson(o);
     }
 
     public Amir_RetrofitRequest Post(final String EventName, String Url, Map<String, Object> map) {
@@ -2418,7 +2409,7 @@ public class Retrofit {
                         @Override
                         public void onCompleted() {
 
-                            CallEvents((Amir_RetrofitRequest) null, Sender, EventName, "", null, 1);
+                            CallEvents(null, Sender, EventName, "", null, 1);
 
                             // The per-request events use the ba parameter. CallEvents and CallDone
                             // still raise through the instance's ba field.
@@ -2431,7 +2422,7 @@ public class Retrofit {
                         @Override
                         public void onError(Throwable e) {
 
-                            CallEvents((Amir_RetrofitRequest) null, Sender, EventName, e.getMessage(), null, 4);
+                            CallEvents(null, Sender, EventName, e.getMessage(), null, 4);
                             CallDone(Sender, EV, false, e.getMessage(), null);
 
                             if (ba.subExists(EV + "_onError".toLowerCase(BA.cul))) {
@@ -2445,7 +2436,7 @@ public class Retrofit {
                             Amir_ResponseBody resp = new Amir_ResponseBody();
                             resp.InitializeR(responseBody);
 
-                            CallEvents((Amir_RetrofitRequest) null, Sender, EventName, "", resp, 2);
+                            CallEvents(null, Sender, EventName, "", resp, 2);
                             CallDone(Sender, EV, true, "OK", resp);
 
                             if (ba.subExists(EV + "_onNext".toLowerCase(BA.cul))) {
@@ -2481,8 +2472,7 @@ public class Retrofit {
         }
 
         if (exist) {
-            Observable<ResponseBody> response = (Observable<ResponseBody>) method.invoke(obj, params);
-            return new myObservable().Initialize(response);
+            return new myObservable().Initialize((Observable<ResponseBody>) method.invoke(obj, params));
         }
 
         return new myObservable();
@@ -2585,9 +2575,8 @@ public class Retrofit {
 
 
         if (exist) {
-            Call<ResponseBody> response = (Call<ResponseBody>) method.invoke(obj, params);
             Amir_CallBack c = new Amir_CallBack();
-            c.Initialize(response);
+            c.Initialize((Call<ResponseBody>) method.invoke(obj, params));
             return c;
         }
 

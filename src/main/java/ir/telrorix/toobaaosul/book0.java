@@ -461,8 +461,6 @@ String _numbersline = "";
 anywheresoftware.b4a.objects.collections.List _list4 = null;
 anywheresoftware.b4a.objects.IntentWrapper _shinstall = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("15701639","\u062f\u0627\u0646\u0644\u0648\u062f apk \u0628\u0647 \u0627\u062a\u0645\u0627\u0645 \u0631\u0633\u06cc\u062f Amirapk_onCompleted",0);
-java.util.Arrays.fill(new String[0],"");
-anywheresoftware.b4a.keywords.Common.Regex.Split("#",_list20);
 // saved numbers: apk#db#index images#gallery images, then fixed padding fields; each part takes its new
 // number only once its own download has completed
 _shomarenoskhegabli_apk = BA.NumberToString(_shomarenoskhejadid_apk);

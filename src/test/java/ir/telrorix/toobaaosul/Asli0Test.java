@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
@@ -128,7 +127,7 @@ public class Asli0Test {
         assertEquals("cart", cart.getItem(0).getTitle());
         assertNotNull(cart.getItem(0).getIcon());
         assertEquals(Color.rgb(0, 125, 246), a.getWindow().getStatusBarColor());
-        assertEquals(11, ((ViewPager) ((FrameLayout) a._his.getObject()).getChildAt(0)).getAdapter().getCount());
+        assertEquals(11, ((ViewPager) a._his.getObject().getChildAt(0)).getAdapter().getCount());
         assertTrue(a._button100.getObject().getAnimation().hasStarted());
         assertTrue(a._button3.getObject().getAnimation().hasStarted());
         // One line per distinct "code - name" of flochart.db, in table order.
@@ -254,7 +253,7 @@ public class Asli0Test {
     @Test
     public void sliderMovesOnEveryDuration() {
         asli0 a = startAsli0();
-        ViewPager pager = (ViewPager) ((FrameLayout) a._his.getObject()).getChildAt(0);
+        ViewPager pager = (ViewPager) a._his.getObject().getChildAt(0);
         assertEquals(0, pager.getCurrentItem());
         wait(10000);
         assertEquals(1, pager.getCurrentItem());
