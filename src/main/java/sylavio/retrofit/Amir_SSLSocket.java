@@ -125,9 +125,9 @@ public class Amir_SSLSocket extends AbsObjectWrapper<SSLSocket> {
         }
 
         // Lets the B4A event handler inspect or replace each created SSL socket
-        private Socket enableOnSocket(Socket sockets)
+        private Socket enableOnSocket(Socket socket)
         {
-            Socket o = sockets;
+            Socket o = socket;
             // Only SSL sockets reach the handler. A null or plain socket, or a missing handler
             // sub, returns the delegate's socket unchanged.
             if (o != null && o instanceof SSLSocket && ba.subExists(eventName + "_getsslsocket"))

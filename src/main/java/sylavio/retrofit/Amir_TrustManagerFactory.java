@@ -25,10 +25,10 @@ public class Amir_TrustManagerFactory extends AbsObjectWrapper<TrustManagerFacto
 
     public class Initializer
     {
-        Amir_TrustManagerFactory  tm;
-        public Initializer (Amir_TrustManagerFactory trustManager)
+        Amir_TrustManagerFactory  factory;
+        public Initializer (Amir_TrustManagerFactory factory)
         {
-            tm = trustManager;
+            this.factory = factory;
         }
         public void Default ()
         {
@@ -41,7 +41,7 @@ public class Amir_TrustManagerFactory extends AbsObjectWrapper<TrustManagerFacto
         public void NewInstance(String algorithm)
         {
             try {
-                tm.setObject(TrustManagerFactory.getInstance(algorithm));
+                factory.setObject(TrustManagerFactory.getInstance(algorithm));
             } catch (NoSuchAlgorithmException e) {
                 BA.LogError(e.getMessage());
             }
@@ -54,7 +54,7 @@ public class Amir_TrustManagerFactory extends AbsObjectWrapper<TrustManagerFacto
         {
             try {
                 try {
-                    tm.setObject(TrustManagerFactory.getInstance(algorithm, provider));
+                    factory.setObject(TrustManagerFactory.getInstance(algorithm, provider));
                 } catch (NoSuchProviderException e) {
                     BA.LogError(e.getMessage());
                 }

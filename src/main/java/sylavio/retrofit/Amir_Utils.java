@@ -379,9 +379,9 @@ public class Amir_Utils {
     public static boolean Is3G(BA ba) {
         ConnectivityManager con = (ConnectivityManager) ba.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = con.getActiveNetworkInfo();
+        NetworkInfo networkInfo = con.getActiveNetworkInfo();
         // Only the type of the active network is checked, so an idle mobile link does not count.
-        if (wifi != null && wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+        if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             return true;
         } else {
             return false;
@@ -391,8 +391,8 @@ public class Amir_Utils {
     public static boolean IsWifi(BA ba) {
         ConnectivityManager con = (ConnectivityManager) ba.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = con.getActiveNetworkInfo();
-        if (wifi != null && wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+        NetworkInfo networkInfo = con.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return true;
         } else {
             return false;
@@ -402,11 +402,11 @@ public class Amir_Utils {
     public static boolean Is2G(BA ba) {
         ConnectivityManager con = (ConnectivityManager) ba.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = con.getActiveNetworkInfo();
+        NetworkInfo networkInfo = con.getActiveNetworkInfo();
         // Only the subtype of the active network is compared, whatever its type.
-        if (wifi != null && (wifi.getSubtype() == TelephonyManager.NETWORK_TYPE_EDGE
-                || wifi.getSubtype() == TelephonyManager.NETWORK_TYPE_GPRS
-                || wifi.getSubtype() == TelephonyManager.NETWORK_TYPE_CDMA)) {
+        if (networkInfo != null && (networkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_EDGE
+                || networkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_GPRS
+                || networkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_CDMA)) {
             return true;
         } else {
             return false;
@@ -465,10 +465,10 @@ public class Amir_Utils {
     }
 
     /**
-     * cPtS selects the proxy type, as mapped in proxy().
+     * proxyType is mapped to a proxy in proxy().
      */
-    public boolean CheckProxy(int cPtS, String hostname, int port) {
-        Proxy pt = proxy(cPtS, hostname, port);
+    public boolean CheckProxy(int proxyType, String hostname, int port) {
+        Proxy pt = proxy(proxyType, hostname, port);
         HttpURLConnection urlc = null;
         try {
             urlc = (HttpURLConnection) (new URL(ProxyCheckAddress)).openConnection(pt);
@@ -491,12 +491,12 @@ public class Amir_Utils {
     /**
      * 1 maps to HTTP, 2 to a direct connection and 3 to SOCKS. Any value outside 1 to 3 gives null.
      */
-    private Proxy proxy(int cPtS, String hostname, int port) {
-        if (cPtS == 1) {
+    private Proxy proxy(int proxyType, String hostname, int port) {
+        if (proxyType == 1) {
             return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(hostname, port));
-        } else if (cPtS == 2) {
+        } else if (proxyType == 2) {
             return Proxy.NO_PROXY;
-        } else if (cPtS == 3) {
+        } else if (proxyType == 3) {
             return new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(hostname, port));
         }
         return null;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public class DownloadOptions {
     private final Retrofit retrofit;
-    String Name2, Key, Dir2, a1, a2, Name, Dir;
+    String Name2, Key, Dir2, labelBefore, labelAfter, Name, Dir;
     boolean Streaming, IsProgress, IsProgress2, IsProgress3, SaveFile, isCut;
     int Max;
     ProgressBar p, p2;
@@ -21,7 +21,7 @@ public class DownloadOptions {
 
     /** Saved under the URL's file name in the app's cache folder, not streamed, no progress shown, no copy. */
     public void Default() {
-        Name2 = Key = a1 = a2 = Name = Dir = "";
+        Name2 = Key = labelBefore = labelAfter = Name = Dir = "";
         Dir2 = retrofit.ba.context.getCacheDir().getPath();
         Streaming = IsProgress = IsProgress2 = IsProgress3 = SaveFile = isCut = false;
         Max = 100;
@@ -83,8 +83,8 @@ public class DownloadOptions {
     public DownloadOptions Label(TextView label, String before, String after) {
         IsProgress3 = true;
         p3 = label;
-        a1 = before;
-        a2 = after;
+        labelBefore = before;
+        labelAfter = after;
         return this;
     }
 

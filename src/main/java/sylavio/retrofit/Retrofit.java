@@ -2669,7 +2669,8 @@ public class Retrofit {
     /**
      * The three outputs are independent; any combination of IsProgress, IsProgress2 and
      * IsProgress3 can be active. p and p2 are scaled to their own getMax, while p3's text uses the
-     * Download.Max scaling. For example, 40 percent with Max 200 puts "80" between a1 and a2.
+     * Download.Max scaling. For example, 40 percent with Max 200 puts "80" between labelBefore and
+     * labelAfter.
      */
     private void SetDownloadProgress(int progress) {
         if (Download != null) {
@@ -2682,7 +2683,7 @@ public class Retrofit {
             }
 
             if (Download.IsProgress3) {
-                Download.p3.setText(Download.a1 + String.valueOf(getMaxInteger(progress)) + Download.a2);
+                Download.p3.setText(Download.labelBefore + String.valueOf(getMaxInteger(progress)) + Download.labelAfter);
             }
         }
     }

@@ -209,12 +209,12 @@ public class PersianPackageMgr {
 		return RtVal;
 	}
 
-	public boolean isAppInstalled(String PageName) {
-		return Utils.isPackageAlreadyInstalled(context, PageName);
+	public boolean isAppInstalled(String PackageName) {
+		return Utils.isPackageAlreadyInstalled(context, PackageName);
 	}
 
-	public boolean isSystemApp(String PageName) {
-		return Utils.isSystemApp(Utils.getPackageInfoFromPckg(context, PageName, 0));
+	public boolean isSystemApp(String PackageName) {
+		return Utils.isSystemApp(Utils.getPackageInfoFromPckg(context, PackageName, 0));
 	}
 
 	public void installPackageFromFile(String PackageFilePath) {

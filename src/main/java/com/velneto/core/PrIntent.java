@@ -151,11 +151,11 @@ public class PrIntent extends AbsObjectWrapper<Intent> {
 		return getObject().getSerializableExtra(Key);
 		 
 	}
-	public void SetComponent(String class_dot_pkg)
+	public void SetComponent(String component)
 	{
 		// Expects "package/class", where class may start with "." to mean inside the package. A
 		// string with no "/" gives a null component.
-		getObject().setComponent(ComponentName.unflattenFromString(class_dot_pkg));
+		getObject().setComponent(ComponentName.unflattenFromString(component));
 		 
  	}
 	public void SetComponent2(String pkg,String cls)

@@ -1128,13 +1128,13 @@ return "";
 }
 public static String  _show_olama() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-anywheresoftware.b4a.objects.collections.List _debuglist = null;
+anywheresoftware.b4a.objects.collections.List _ostadlist = null;
 int _i = 0;
 int _j = 0;
 String[] _parts = null;
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
-_model1 _ddd = null;
-anywheresoftware.b4a.objects.LabelWrapper _labir = null;
+_model1 _entry = null;
+anywheresoftware.b4a.objects.LabelWrapper _firstlabel = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db"))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"flochart.db",anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"flochart.db");
@@ -1156,17 +1156,17 @@ anywheresoftware.b4a.keywords.Common.LogImpl("1458788",_cur.GetColumnName((int) 
 anywheresoftware.b4a.keywords.Common.LogImpl("1458794",BA.NumberToString(_cur.getPosition()),0);
 // The cursor is moved to the first row before the rows are read in order.
 _cur.setPosition((int) (0));
-_debuglist = new anywheresoftware.b4a.objects.collections.List();
-_debuglist.Initialize();
+_ostadlist = new anywheresoftware.b4a.objects.collections.List();
+_ostadlist.Initialize();
 final int rowLimit = (int) (_cur.getRowCount()-1);
 for (_i = 0; _i <= rowLimit; _i++) {
 _cur.setPosition(_i);
 // Each entry has the form "code - name". Only unique entries are kept, in order of first
 // appearance.
-_debuglist.Add((Object)(_cur.GetString("ostadcode")+" - "+_cur.GetString("ostadname")));
+_ostadlist.Add((Object)(_cur.GetString("ostadcode")+" - "+_cur.GetString("ostadname")));
  }
 _cur.Close();
-_debuglist = _removeduplicates(_debuglist);
+_ostadlist = _removeduplicates(_ostadlist);
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l = mostCurrent._listviewelmolama1.getTwoLinesLayout().SecondLabel;
 // Text size 0 and height 0 hide the second line of each two-line item.
@@ -1175,18 +1175,18 @@ _l.setWidth((int) (mostCurrent._listviewelmolama1.getWidth()-anywheresoftware.b4
 _l.setHeight((int) (0));
 _l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._listviewelmolama1.BringToFront();
-final int itemLimit = (int) ((_debuglist.getSize()-1));
+final int itemLimit = (int) ((_ostadlist.getSize()-1));
 for (_j = 0; _j <= itemLimit; _j++) {
 _parts = new String[(int) (0)];
 java.util.Arrays.fill(_parts,"");
-_parts = anywheresoftware.b4a.keywords.Common.Regex.Split(" - ",BA.ObjectToString(_debuglist));
-_ddd = new _model1();
-_ddd.Initialize();
-_ddd.nameostaddd = BA.ObjectToString(_debuglist.Get(_j));
-_itemlist.Add((Object)(_ddd));
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split(" - ",BA.ObjectToString(_ostadlist));
+_entry = new _model1();
+_entry.Initialize();
+_entry.nameostaddd = BA.ObjectToString(_ostadlist.Get(_j));
+_itemlist.Add((Object)(_entry));
 // The _model1 tag holds the full "code - name" text. _listviewelmolama1_itemclick reads it back
 // from the tag.
-mostCurrent._listviewelmolama1.AddTwoLines2(BA.ObjectToCharSequence(_debuglist.Get(_j)),BA.ObjectToCharSequence(_j),(Object)(_ddd));
+mostCurrent._listviewelmolama1.AddTwoLines2(BA.ObjectToCharSequence(_ostadlist.Get(_j)),BA.ObjectToCharSequence(_j),(Object)(_entry));
  }
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l = mostCurrent._listviewelmolama1.getTwoLinesLayout().SecondLabel;
@@ -1194,16 +1194,16 @@ _l.setTextSize((float) (0));
 _l.setWidth((int) (mostCurrent._listviewelmolama1.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)));
 _l.setHeight((int) (0));
 _l.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_labir = new anywheresoftware.b4a.objects.LabelWrapper();
-_labir = mostCurrent._listviewelmolama1.getTwoLinesLayout().Label;
-_labir.setTextSize((float) (14));
-_labir.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
-_labir.setWidth((int) (mostCurrent._listviewelmolama1.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)));
-_labir.setHeight(mostCurrent._listviewelmolama1.getTwoLinesLayout().getItemHeight());
-_labir.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_firstlabel = new anywheresoftware.b4a.objects.LabelWrapper();
+_firstlabel = mostCurrent._listviewelmolama1.getTwoLinesLayout().Label;
+_firstlabel.setTextSize((float) (14));
+_firstlabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_firstlabel.setWidth((int) (mostCurrent._listviewelmolama1.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0.1),mostCurrent.activityBA)));
+_firstlabel.setHeight(mostCurrent._listviewelmolama1.getTwoLinesLayout().getItemHeight());
+_firstlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"eslimi2.png");
-_labir.SetBackgroundImageNew((android.graphics.Bitmap)(_bmp.getObject()));
+_firstlabel.SetBackgroundImageNew((android.graphics.Bitmap)(_bmp.getObject()));
 return "";
 }
 /**
@@ -1264,23 +1264,23 @@ return "";
  * Sets up a right-side sliding menu. Its panel is the screen width minus the behind offset.
  */
 public static String  _slidebarmenulisti() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _rigtp = null;
+anywheresoftware.b4a.objects.PanelWrapper _rightpanel = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 int _offset = 0;
 mostCurrent._sm.Initialize(mostCurrent.activityBA,"sm");
 _offset = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
 mostCurrent._sm.setBehindOffset(_offset);
 mostCurrent._sm.setMode(anywheresoftware.b4a.objects.SlidingMenuWrapper.RIGHT);
-_rigtp = new anywheresoftware.b4a.objects.PanelWrapper();
-_rigtp.Initialize(mostCurrent.activityBA,"");
+_rightpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_rightpanel.Initialize(mostCurrent.activityBA,"");
 // With a 100 dip offset at density 3 on a 1080 px screen, the panel is 1080 - 300 = 780 px wide.
-mostCurrent._sm.getMenu().AddView((android.view.View)(_rigtp.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_offset),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_rigtp.LoadLayout("right",mostCurrent.activityBA);
+mostCurrent._sm.getMenu().AddView((android.view.View)(_rightpanel.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_offset),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_rightpanel.LoadLayout("right",mostCurrent.activityBA);
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (124),(int) (245)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (124),(int) (245)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (0),(int) (124),(int) (245))});
 mostCurrent._button1.setButtonText("\u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631\u06cc \u0628\u0631\u0627\u06cc \u062a\u0645\u0631\u06cc\u0646 \u062a\u0637\u0628\u06cc\u0642\u06cc \u0648\u06a9\u0627\u0631\u06af\u0627\u0647\u06cc \u062f\u0631\u0648\u0633 \u062d\u0648\u0632\u0648\u06cc");
 mostCurrent._button1.setButtonTextSize((float) (24));
-_rigtp.setBackground((android.graphics.drawable.Drawable)(_creategd().getObject()));
+_rightpanel.setBackground((android.graphics.drawable.Drawable)(_creategd().getObject()));
 // The item values 0 to 4 follow the order of these entries.
 mostCurrent._listview1.AddSingleLine2(BA.ObjectToCharSequence("\u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u0646\u0633\u062e\u0647 \u0648\u0645\u062d\u062a\u0648\u06cc\u0627\u062a \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631"),(Object)(0));
 mostCurrent._listview1.AddSingleLine2(BA.ObjectToCharSequence("\u0631\u0627\u0647\u0646\u0645\u0627\u06cc \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631"),(Object)(1));

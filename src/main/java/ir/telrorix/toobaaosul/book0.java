@@ -1086,11 +1086,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("14980821","******\u06a9\u0627\u063
 return "";
 }
 public static String  _old_numbers_file2() throws Exception{
-anywheresoftware.b4j.object.JavaObject _cc50 = null;
+anywheresoftware.b4j.object.JavaObject _locale = null;
 // force the US locale before the saved numbers are parsed
-_cc50 = new anywheresoftware.b4j.object.JavaObject();
-_cc50.InitializeStatic("java.util.Locale");
-_cc50.RunMethod("setDefault",new Object[]{_cc50.GetField("US")});
+_locale = new anywheresoftware.b4j.object.JavaObject();
+_locale.InitializeStatic("java.util.Locale");
+_locale.RunMethod("setDefault",new Object[]{_locale.GetField("US")});
 _shomarenoskhegabli_apk = _listarraye[(int) (0)];
 anywheresoftware.b4a.keywords.Common.LogImpl("15046290","***'\u0646\u0633\u062e\u0647 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u0642\u062f\u06cc\u0645\u06cc  \u062f\u0631\u06af\u0648\u0634\u06cc \u0641\u0631\u062f apk  shomarenoskhegabli_apk:"+_shomarenoskhegabli_apk,0);
 _shomarenoskhegabli_db = _listarraye[(int) (1)];
