@@ -1,5 +1,5 @@
 package ir.telrorix.toobaaosul;
 
-/** Module that no job of the app uses yet. */
+/** A module that the other modules name only as a field type. */
 public class show_daste_aparat {
 }
