@@ -84,7 +84,7 @@ public class PersianPackageMgr {
 		IOnActivityResult ioar = new IOnActivityResult() {
 			@Override
 			public void ResultArrived(int resultCode, Intent data) {
-				// Any other code raises no event, and only success also shows a toast.
+				// Other codes raise no event, and only RESULT_OK also shows a toast.
 				if (resultCode == Activity.RESULT_OK) {
 					Toast.makeText(context, "RESULT_OK", Toast.LENGTH_LONG).show();
 					ba.raiseEvent(this, EventName + "_onDeleteResult".toLowerCase(), RESULT_OK);
